@@ -1,0 +1,26 @@
+package ads.presenter
+
+import ad.AdContainer
+import com.google.android.gms.ads.AdView
+
+/**
+ * Only a holder and an ad together start the banner load; anything missing reports failure to the
+ * container.
+ */
+class AdMobBannerTask(override val baseView: BaseView) : AdTask(baseView) {
+    override fun loadAd() {
+        holder ?: (baseView as AdContainer).onAdFailed()
+
+        // Local copies let the null checks smart-cast the mutable properties.
+        val h = holder
+        val ad = ad
+        if (h != null) {
+            val adView = h.view as AdView
+            if (ad != null) {
+                BannerLoadTask(this, h, ad, adView).execute()
+                return
+            }
+        }
+        (baseView as AdContainer).onAdFailed()
+    }
+}

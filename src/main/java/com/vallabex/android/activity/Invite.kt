@@ -1,0 +1,91 @@
+package com.vallabex.android.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.Toast
+import com.vallabex.android.R
+import com.vallabex.android.base.BaseActivity
+import com.vallabex.android.network.ApiClient
+import com.vallabex.android.network.ApiRequest
+import com.vallabex.android.network.NetworkHelper
+import databinding.InviteBinding
+import repository.ApiCallback
+import viewmodel.ViewModelFactory
+
+/**
+ * Screen that loads invite data and shows a spinner until the repository's inviteData first emits
+ * a non-null value.
+ */
+class Invite : BaseActivity() {
+
+    companion object {
+        @JvmField
+        val invitedUsers = ArrayList<Any>()
+    }
+
+    /**
+     * Receives 0 for back, 1 for copy and 2 for share.
+     */
+    private fun onInviteClick(type: Int) {
+    }
+
+    override fun initM() {
+        setSystemBarColor(R.color.seventh_color)
+
+        (binding as InviteBinding).backBt.setOnClickListener {
+            onInviteClick(0)
+        }
+        (binding as InviteBinding).copyBt.setOnClickListener {
+            onInviteClick(1)
+        }
+        (binding as InviteBinding).shareBt.setOnClickListener {
+            onInviteClick(2)
+        }
+
+
+        val mainCon = (binding as InviteBinding).mainCon
+        val progress = (binding as InviteBinding).progress
+
+        // The content stays hidden until inviteData delivers a value, so without a network it is
+        // never shown.
+        mainCon.visibility = View.GONE
+        progress.visibility = View.VISIBLE
+
+        val isNetworkAvailable = NetworkHelper.isNetworkAvailable(this)
+
+        if (isNetworkAvailable) {
+            val viewModelFactory =
+                ViewModelFactory((mActivity
+
+                        as Activity).application)
+
+            val repository = viewModelFactory.repository!!
+
+            // ApiCallback is given 4 here, while Login passes 7 for registration.
+            ApiClient.getApi().getInvite(ApiRequest.createRequest(mActivity))
+                .enqueue(ApiCallback(repository, 4))
+
+            // Observed with this activity as the owner, so updates stop when the screen is
+            // destroyed.
+            repository.inviteData.observe(this) { status ->
+
+                if (status != null) {
+
+                    mainCon.visibility = View.VISIBLE
+                    progress.visibility = View.GONE
+
+                }
+
+            }
+
+        } else {
+            Toast.makeText(this, "Network Not Available", Toast.LENGTH_SHORT).show()
+        }
+
+        (binding as InviteBinding).adView.loadAd()
+    }
+
+    override fun setLayoutId(): Int {
+        return R.layout.invite
+    }
+}

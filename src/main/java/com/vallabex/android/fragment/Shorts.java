@@ -1,0 +1,90 @@
+package com.vallabex.android.fragment;
+
+import a4.FacebookAdRenderer;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import b4.ShortsObserver;
+
+import com.vallabex.android.R;
+import com.vallabex.android.activity.Home;
+import com.vallabex.android.base.BaseFragment;
+import com.vallabex.android.network.NetworkHelper;
+
+import e3.Analytics;
+
+import e4.RedeemViewModel;
+
+import f4.PlayerHelper;
+
+import g1.ObserverWrapper;
+
+import x3.ViewModelFactory;
+
+import x4.VideoPlayer;
+import x4.VideoPlayerImpl;
+
+/**
+ * Short video feed; the player state follows the fragment lifecycle hooks below.
+ */
+public final class Shorts extends BaseFragment<FacebookAdRenderer> {
+    public static final int DEFAULT_VALUE = 0;
+    public PlayerHelper playerHelper;
+    public VideoPlayer videoPlayer;
+
+    @Override
+    public final void A() {
+        // G is set before touching the player, so it is recorded even when no player exists.
+        G = true;
+        if (videoPlayer != null) {
+            ((VideoPlayerImpl) videoPlayer).setPlaying(false);
+        }
+    }
+
+    @Override
+    public final void B() {
+        G = true;
+        // Only logs; no player is created here when it is missing.
+        if (videoPlayer == null && playerHelper != null) {
+            Log.d("TAG", "reinitialize: ");
+        }
+    }
+
+    @Override
+    public final void E() {
+        G = true;
+        // The player is released but the field keeps the reference, so later hooks still see it as
+        // non-null.
+        if (videoPlayer != null) {
+            ((VideoPlayerImpl) videoPlayer).release();
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        String mLmessage = Home.userCoins;
+
+        Analytics.logScreen(getHostActivity(), "VallaBex", true);
+
+        if (NetworkHelper.INSTANCE.isNetworkAvailable(getHostActivity())) {
+            ViewModelFactory factory = new ViewModelFactory(getHostActivity().getApplication());
+            RedeemViewModel viewModel = factory.viewModel;
+            // loadShorts returns the LiveData directly; no progress view is shown for this
+            // request.
+            viewModel.loadShorts(getHostActivity()).observe(this, new ObserverWrapper(8, new ShortsObserver(this)));
+        } else {
+            Toast.makeText(getHostActivity(), "Network Not Available", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.shorts_video;
+    }
+
+    @Override
+    public final void v() {
+        G = true;
+    }
+}
