@@ -15,7 +15,7 @@ class AdMobBannerTask(override val baseView: BaseView) : AdTask(baseView) {
         val h = holder
         val ad = ad
         if (h != null) {
-            val adView = h.view as AdView
+            val adView = h.adObject as AdView
             if (ad != null) {
                 BannerLoadTask(this, h, ad, adView).execute()
                 return

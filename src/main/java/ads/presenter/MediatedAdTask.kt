@@ -3,7 +3,7 @@ package ads.presenter
 import ad.AdContainer
 import com.facebook.ads.AdView
 import com.facebook.ads.NativeAd
-import mediation.AdHolder
+import ads.holder.AdHolder
 
 /**
  * type picks the load path: 0 Google native, 1 AdMob banner, 2 Facebook native, 3 server-to-server
@@ -18,7 +18,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                     // The holder's view must be the native type of that SDK; any other view makes
                     // the cast throw ClassCastException.
                     ad?.let { it1 ->
-                        val adView = it.view as com.google.android.gms.ads.nativead.NativeAd
+                        val adView = it.adObject as com.google.android.gms.ads.nativead.NativeAd
                         GoogleNativeLoadTask(this, it, it1, adView).execute()
                     }
 
@@ -29,7 +29,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                 holder ?: (baseView as AdContainer).onAdFailed()
                 holder?.let {
                     ad?.let { it1 ->
-                        val adView = it.view as NativeAd
+                        val adView = it.adObject as NativeAd
                         FacebookNativeLoadTask(this, it, it1, adView).execute()
                     }
 
@@ -39,7 +39,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             1 -> {
                 holder ?: (baseView as AdContainer).onAdFailed()
                 holder?.let {
-                    val adView = it.view as AdView
+                    val adView = it.adObject as AdView
                     ad?.let { it1 ->
                         BannerLoadTask(this, it, it1, adView).execute()
                     }

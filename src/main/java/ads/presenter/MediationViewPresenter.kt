@@ -7,7 +7,7 @@ import ads.extensions.attachView
 import ads.holder.AdHolder
 import ads.mediation.BaseMediationPresenter
 import ads.parsing.SizeParser
-import ads.util.Logger
+import logging.Logger
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup

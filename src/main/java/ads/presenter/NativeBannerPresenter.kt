@@ -4,7 +4,7 @@ import ads.base.AdRenderer
 import ads.base.BasePresenter
 import ads.model.AdFormat
 import ads.util.AdUtils
-import ads.view.AdContainer
+import ad.AdContainer
 import com.facebook.ads.NativeAd
 import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
 

@@ -1,0 +1,3 @@
+package ad
+
+enum class LaunchMode { INTERSTITIAL, APP_OPEN, NATIVE }

@@ -1,0 +1,3 @@
+package ads.model
+
+enum class AdFormat { text, image, video }

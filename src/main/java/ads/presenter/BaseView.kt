@@ -1,0 +1,4 @@
+package ads.presenter
+
+/** A view an ad is loaded into. */
+interface BaseView

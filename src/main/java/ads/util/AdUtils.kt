@@ -1,0 +1,7 @@
+package ads.util
+
+import ad.AdContainer
+
+object AdUtils {
+    fun isNativeContainer(container: AdContainer) = container.isNative
+}

@@ -1,0 +1,5 @@
+package com.bumptech.glide.load.data;
+
+/** A fetcher of a content URI's data. */
+public interface e_2 {
+}

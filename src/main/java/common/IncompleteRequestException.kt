@@ -1,0 +1,3 @@
+package common
+
+class IncompleteRequestException : IllegalStateException("Init request needs a bid model and a unit config")

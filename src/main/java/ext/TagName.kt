@@ -1,0 +1,3 @@
+package ext
+
+fun Any.tagName(): String = javaClass.simpleName

@@ -1,0 +1,3 @@
+package models
+
+enum class AdError { EMPTY_UNIT_ID, NO_FILL }
