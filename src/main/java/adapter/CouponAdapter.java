@@ -64,6 +64,6 @@ public final class CouponAdapter extends BaseRecyclerAdapter {
         String cashBackText = "Flat Rs." + ctObject.getCashBack() + " Cashback";
         Intrinsics.checkNotNullExpressionValue(cashBackText, "StringBuilder().apply(builderAction).toString()");
         binding.cashBack.setText(cashBackText);
-        binding.couponAmount.setText(a9.a_2.A("+", ctObject.getCouponAmount()));
+        binding.couponAmount.setText(Intrinsics.stringPlus("+", ctObject.getCouponAmount()));
     }
 }

@@ -67,6 +67,6 @@ public final class GameAdapter extends BaseRecyclerAdapter {
         RequestBuilder overloaded =  Glide.with(context).load(gtObject.getImgUrl());
         overloaded.into(binding.gameImage);
         // The amount is shown prefixed with a plus sign.
-        binding.gameAmount.setText(a9.a_2.A("+", gtObject.getGameAmount()));
+        binding.gameAmount.setText(Intrinsics.stringPlus("+", gtObject.getGameAmount()));
     }
 }

@@ -21,7 +21,7 @@ import com.vallabex.android.data.RedeemListData;
 import databinding.ChipItemBinding;
 import databinding.RedeemItemBinding;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class MultiItemAdapter extends BaseRecyclerAdapter {
     public final int viewType;
     public final Context context;
 
-    public MultiItemAdapter(int viewType, Context context, ArrayList<?> list) {
+    public MultiItemAdapter(int viewType, Context context, List<?> list) {
         super(context, list);
         this.viewType = viewType;
         // Both branches store the same context; viewType only selects the layout later on.

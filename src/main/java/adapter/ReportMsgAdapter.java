@@ -33,31 +33,31 @@ public final class ReportMsgAdapter extends ArrayAdapter<ReportMsgData> {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Text, checked state and listener are set only when a view is first inflated; recycled
-        // views keep whatever they showed before.
+        // Only a missing view is inflated; text, checked state and listener are set on every call,
+        // so a refresh shows the current selection.
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
             view = inflater.inflate(this.layoutRes, null);
-            List<ReportMsgData> list = this.reports;
-            Intrinsics.checkNotNull(list);
-            ReportMsgData currentItem = list.get(position);
-            if (currentItem != null) {
-                RadioButton report_rd = view.findViewById(R.id.report_ms_rd);
-                if (report_rd != null) {
-                    report_rd.setText(currentItem.getMsg());
-                }
-                if (report_rd != null) {
-                    // Set the checked state based on the selectedIndex
-                    report_rd.setChecked(selectedIndex == position);
-                }
-                if (report_rd != null) {
-                    // The tag stores the row position for the click listener to read.
-                    report_rd.setTag(position);
-                }
-                if (report_rd != null) {
-                    report_rd.setOnClickListener(new ReportOptionClickListener(this, report_rd, currentItem, 0));
-                }
+        }
+        List<ReportMsgData> list = this.reports;
+        Intrinsics.checkNotNull(list);
+        ReportMsgData currentItem = list.get(position);
+        if (currentItem != null) {
+            RadioButton report_rd = view.findViewById(R.id.report_ms_rd);
+            if (report_rd != null) {
+                report_rd.setText(currentItem.getMsg());
+            }
+            if (report_rd != null) {
+                // Set the checked state based on the selectedIndex
+                report_rd.setChecked(selectedIndex == position);
+            }
+            if (report_rd != null) {
+                // The tag stores the row position for the click listener to read.
+                report_rd.setTag(position);
+            }
+            if (report_rd != null) {
+                report_rd.setOnClickListener(new ReportOptionClickListener(this, report_rd, currentItem, 0));
             }
         }
         Intrinsics.checkNotNull(view);

@@ -11,16 +11,16 @@ import databinding.DashBinding;
 import databinding.DialogCommentBinding;
 import databinding.GameBinding;
 import databinding.GameItemBinding;
-import databinding.HistoryBinding;
-import databinding.HomeBinding;
+import databinding.ActivityHistoryBinding;
+import databinding.ActivityHomeBinding;
 import databinding.InviteBinding;
 import databinding.LoginBinding;
-import databinding.OfferDetailsBinding2;
+import databinding.OfferDetailsBinding;
 import databinding.OfferItemBinding;
 import databinding.OffersBinding;
 import databinding.PayoutItemBinding;
 import databinding.PrivacyDialogBinding;
-import databinding.RedeemBinding2;
+import databinding.RedeemBinding;
 import databinding.RedeemItemBinding;
 import databinding.RedeemSubmitBinding;
 import databinding.ReferralHistoryBinding;
@@ -237,13 +237,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_HISTORY: {
                     if ("layout/history_0".equals(tag)) {
-                        return new HistoryBinding(view);
+                        return new ActivityHistoryBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for history is invalid. Received: " + tag);
                 }
                 case  LAYOUT_HOME: {
                     if ("layout/home_0".equals(tag)) {
-                        return new HomeBinding(view);
+                        return new ActivityHomeBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for home is invalid. Received: " + tag);
                 }
@@ -259,11 +259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for login is invalid. Received: " + tag);
                 }
-                // offer_details maps to OfferDetailsBinding2 and redeem maps to RedeemBinding2.
-                // Keep these class names in step with the imports.
                 case  LAYOUT_OFFERDETAILS: {
                     if ("layout/offer_details_0".equals(tag)) {
-                        return new OfferDetailsBinding2(view);
+                        return new OfferDetailsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for offer_details is invalid. Received: " + tag);
                 }
@@ -293,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_REDEEM: {
                     if ("layout/redeem_0".equals(tag)) {
-                        return new RedeemBinding2(view);
+                        return new RedeemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for redeem is invalid. Received: " + tag);
                 }

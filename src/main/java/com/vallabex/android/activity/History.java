@@ -60,10 +60,10 @@ public final class History extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager2);
         TabLayout.Tab coinsTab = tabLayout.getTabAt(0);
         Intrinsics.checkNotNull(coinsTab);
-        coinsTab.a("Coins");
+        coinsTab.setText("Coins");
         TabLayout.Tab rewardsTab = tabLayout.getTabAt(1);
         Intrinsics.checkNotNull(rewardsTab);
-        rewardsTab.a("Rewards");
+        rewardsTab.setText("Rewards");
         ((ActivityHistoryBinding) getBinding()).coinsButton.setOnClickListener(new HistoryClickListener(this, 1));
         setSystemBarColor(R.color.seventh_color);
         Context mActivity = getMActivity();

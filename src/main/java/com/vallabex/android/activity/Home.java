@@ -9,9 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import callbacks.ListenerAdapter;
@@ -53,19 +51,12 @@ public final class Home extends BaseActivity {
             NavController navController = this.navController;
             if (navController != null) {
                 NavController navController2 = navController;
-                // Listener added to the controller's p list; the first comment below covers why it
-                // is called at once.
                 bottomNavigationView.setOnItemSelectedListener(new ListenerAdapter(navController2, 3));
                 final WeakReference weakRef = new WeakReference(bottomNavigationView);
                 BottomNavListener listener = new BottomNavListener(weakRef, navController2);
-                navController2.p.add(listener);
-                // Notify the new listener of the current destination right away
-                if (!navController2.g.isEmpty()) {
-                    NavBackStackEntry navBackStackEntry = (NavBackStackEntry) navController2.g.last();
-                    NavDestination destination = navBackStackEntry.d;
-                    navBackStackEntry.a();
-                    listener.a(navController2, destination);
-                }
+                // The controller tells the listener the current destination at once, then each
+                // change.
+                navController2.addOnDestinationChangedListener(listener);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
@@ -101,7 +92,7 @@ public final class Home extends BaseActivity {
         public MyAppOpenManager(Context context2) {
             // Registers this object as an observer of the process lifecycle before the ad is
             // created.
-            ProcessLifecycleOwner.k.h.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             Intrinsics.checkNotNull(context2);
             this.context = context2;
             MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd("YOUR_AD_UNIT_ID", context2);

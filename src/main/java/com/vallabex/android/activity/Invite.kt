@@ -1,32 +1,50 @@
 package com.vallabex.android.activity
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.vallabex.android.R
 import com.vallabex.android.base.BaseActivity
+import com.vallabex.android.data.InviteData
 import com.vallabex.android.network.ApiClient
 import com.vallabex.android.network.ApiRequest
 import com.vallabex.android.network.NetworkHelper
 import databinding.InviteBinding
 import repository.ApiCallback
-import viewmodel.ViewModelFactory
+import x3.ViewModelFactory
 
 /**
  * Screen that loads invite data and shows a spinner until the repository's inviteData first emits
  * a non-null value.
  */
-class Invite : BaseActivity() {
+class Invite : BaseActivity<InviteBinding>() {
 
     companion object {
         @JvmField
         val invitedUsers = ArrayList<Any>()
     }
 
+    private var inviteData: InviteData? = null
+
     /**
      * Receives 0 for back, 1 for copy and 2 for share.
      */
     private fun onInviteClick(type: Int) {
+        val data = inviteData
+        if (type == 0) {
+            finish()
+        } else if (type == 1 && data != null) {
+            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("Referral link", data.referUrl))
+            showMsg("Link Copied")
+        } else if (type == 2 && data != null) {
+            val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, data.inviteText + "\n" + data.referUrl)
+            startActivity(Intent.createChooser(share, "Invite via"))
+        }
     }
 
     override fun initM() {
@@ -62,7 +80,7 @@ class Invite : BaseActivity() {
             val repository = viewModelFactory.repository!!
 
             // ApiCallback is given 4 here, while Login passes 7 for registration.
-            ApiClient.getApi().getInvite(ApiRequest.createRequest(mActivity))
+            ApiClient.api.getInvite(ApiRequest.createRequest(mActivity))
                 .enqueue(ApiCallback(repository, 4))
 
             // Observed with this activity as the owner, so updates stop when the screen is
@@ -73,7 +91,15 @@ class Invite : BaseActivity() {
 
                     mainCon.visibility = View.VISIBLE
                     progress.visibility = View.GONE
-
+                    if (status.status == 1) {
+                        inviteData = status
+                        binding.inviteTxt.text = status.inviteText
+                        binding.referUrlTxt.text = status.referUrl
+                        invitedUsers.clear()
+                        invitedUsers.addAll(status.referList)
+                    } else {
+                        showMsg(status.message)
+                    }
                 }
 
             }

@@ -28,13 +28,13 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.GoogleAuthProvider
 import databinding.LoginBinding
 import databinding.PrivacyDialogBinding
 import dialog.LoadingDialog
-import ha.h_2
 import repository.ApiCallback
-import viewmodel.ViewModelFactory
+import x3.ViewModelFactory
 import java.net.URLDecoder
 import java.util.HashMap
 import java.util.concurrent.Executor
@@ -44,7 +44,7 @@ import java.util.concurrent.Executors
  * Sign-in screen that takes Google sign-in through Firebase Auth and gathers the install referrer
  * and advertising ID sent with registration.
  */
-class Login : BaseActivity(), InstallReferrerStateListener {
+class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
 
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     private lateinit var auth: FirebaseAuth
@@ -74,6 +74,8 @@ class Login : BaseActivity(), InstallReferrerStateListener {
             val task: Task<GoogleSignInAccount> =
                 GoogleSignIn.getSignedInAccountFromIntent(result.data)
             handleSignInResult(task)
+        } else {
+            showMsg("Sign In Failed")
         }
     }
 
@@ -129,7 +131,7 @@ class Login : BaseActivity(), InstallReferrerStateListener {
     private fun firebaseAuth() {
 
         // Called before FirebaseAuth.getInstance() and before the sign-in button listener is set.
-        h_2.h(this)
+        FirebaseApp.initializeApp(this)
         auth = FirebaseAuth.getInstance()
 
         // requestIdToken makes acct.idToken available later for the Firebase credential.
@@ -271,14 +273,20 @@ class Login : BaseActivity(), InstallReferrerStateListener {
 
             // The utm values, referrerUrl and myGid are read at the moment of sign-in, so
             // background lookups that have not finished leave their earlier values.
-            ApiClient.getApi().registerUser(
+            ApiClient.api.registerUser(
                 ApiRequest.registerRequest(mActivity,
                     gSignAccount, utm_source!!, utm_medium!!,
-                    utm_campaign, referrerUrl!!, myGid!!)
+                    utm_campaign, referrerUrl ?: "", myGid!!)
             ).enqueue(ApiCallback(repository, 7))
 
-            // An empty observer keeps registerData active for the lifetime of this activity.
-            repository.registerData?.observe(this@Login) { }
+            // ApiCallback 7 has stored the session and opened Home on success; sign-in ends here.
+            repository.registerData?.observe(this@Login) { response ->
+                if (response != null && response.status == 1) {
+                    finish()
+                } else {
+                    showMsg(response?.message ?: "Sign In Failed")
+                }
+            }
 
         } else {
             Toast.makeText(this@Login, "Network Not Available", Toast.LENGTH_SHORT).show()

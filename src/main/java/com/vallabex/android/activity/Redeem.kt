@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.facebook.ads.AdOptionsView
@@ -19,13 +20,15 @@ import com.facebook.ads.NativeAdLayout
 import com.vallabex.android.R
 import adapter.MultiItemAdapter
 import com.vallabex.android.base.BaseActivity
+import com.vallabex.android.base.OnItemClickListener
+import com.vallabex.android.data.ChipData
 import com.vallabex.android.data.RedeemData
 import com.vallabex.android.data.RedeemListData
 import com.vallabex.android.network.ApiClient
 import com.vallabex.android.network.ApiRequest
 import com.vallabex.android.network.NetworkHelper
-import viewmodel.RedeemCallback
-import factory.ViewModelFactory
+import e4.RedeemCallback
+import x3.ViewModelFactory
 import callback.ActivityClickListener
 import callback.NativeAdListener
 import callback.RedeemItemClickListener
@@ -69,8 +72,14 @@ class Redeem : BaseActivity<RedeemBinding>() {
                 .enqueue(RedeemCallback(regViewModel,6))
             // The spinner hides on the first value the view model sends, whatever it is. Without a
             // network it is never made visible at all.
-            regViewModel.redeems.observe(this) {
+            regViewModel.redeems.observe(this) { data ->
                 progress.visibility = View.GONE
+                if (data != null && data.status == 1) {
+                    binding.coinsTv.text = data.userCoin
+                    showChips(data, 0)
+                } else if (data != null) {
+                    showMsg(data.message)
+                }
             }
         } else {
             Toast.makeText(this, "Network Not Available", Toast.LENGTH_SHORT).show()
@@ -102,6 +111,23 @@ class Redeem : BaseActivity<RedeemBinding>() {
     }
 
     /**
+     * One chip per reward, the selected one marked; a tap on a chip shows that reward's payouts.
+     * The coins are read from coinsTv, which follows the balance after each redeem.
+     */
+    private fun showChips(data: RedeemData, selected: Int) {
+        if (data.rewards.isEmpty()) return
+        val chips = ArrayList<ChipData>()
+        for (i in data.rewards.indices) {
+            chips.add(ChipData(data.rewards[i].title, i == selected))
+        }
+        val chipAdapter = MultiItemAdapter(0, mActivity, chips)
+        binding.chipRv.adapter = chipAdapter
+        binding.chipRv.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+        chipAdapter.itemClickListener = OnItemClickListener { showChips(data, it) }
+        showRewards(data.rewards[selected], binding.coinsTv.text.toString())
+    }
+
+    /**
      * This fills the grid from one reward. Entry i pairs payoutReward[i] with payoutValue[i], so
      * payoutValue must have at least as many items as payoutReward, or it throws IndexOutOfBounds.
      * The id, image, limit, type and title are repeated on every entry.
@@ -113,7 +139,7 @@ class Redeem : BaseActivity<RedeemBinding>() {
         // redeemLimit must be a whole number, since "5" parses but "5.0" throws. The parsed value
         // goes to the click listener, and each entry keeps the raw string.
         val mLimit = reward.redeemLimit.trim().toString().toLong()
-        val rewardList: MutableList<RedeemListData> = ArrayList()
+        val rewardList: ArrayList<RedeemListData> = ArrayList()
         for (i in reward.payoutReward.indices) {
             val furnitureId = reward.id
             val furnitureImg = reward.imageUrl

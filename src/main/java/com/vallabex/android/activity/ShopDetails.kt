@@ -1,6 +1,6 @@
 package com.vallabex.android.activity
 
-import databinding.ShopDetailsBinding2
+import databinding.ShopDetailsBinding
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ import callback.NativeAdListener
  * Coupon details screen. The coupon id comes from the "coupon_id" intent extra and is passed both
  * to the request and to CouponDetailsCallback.
  */
-class ShopDetails : BaseActivity<ShopDetailsBinding2>() {
+class ShopDetails : BaseActivity<ShopDetailsBinding>() {
     private val tag = "ShopDetails"
     var nativeAd: NativeAd? = null
     var adContainer: NativeAdLayout? = null

@@ -1,11 +1,11 @@
 package com.vallabex.android.data
 
-import x4.v_2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Pairs a player with the list position it belongs to; both are mutable.
  */
 data class ExoPlayerItem(
-        var exoPlayer: v_2,
+        var exoPlayer: ExoPlayer,
         var position: Int
 )

@@ -3,7 +3,7 @@ package com.vallabex.android.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Gson model of a redeem submission response; each field is read from the JSON key named

@@ -1,7 +1,7 @@
 package com.vallabex.android.fragment;
 
-import a4.DashBinding;
-import a4.PrivacyDialogBinding;
+import databinding.DashBinding;
+import databinding.PrivacyDialogBinding;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.vallabex.android.base.BaseFragment;
 
 import e3.Analytics;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package com.vallabex.android.fragment;
 
-import a4.GameBinding;
+import databinding.GameBinding;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.MaxAd;
@@ -29,13 +30,11 @@ import e3.Analytics;
 import e4.RedeemCallback;
 import e4.RedeemViewModel;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g1.ObserverWrapper;
 
 import java.util.concurrent.TimeUnit;
-
-import o.c_2;
 
 import x3.ViewModelFactory;
 
@@ -53,13 +52,13 @@ public final class Game extends BaseFragment<GameBinding> implements MaxAdListen
 
     public final void openCustomTab(final String url) {
         // The decoded bitmap is discarded, so this call has no effect on the tab.
-        BitmapFactory.decodeResource(k(), com.vallabex.android.R.drawable.app_logo);
+        BitmapFactory.decodeResource(getResources(), com.vallabex.android.R.drawable.app_logo);
         // Create intent to handle custom tab
-        c_2 builder = new c_2();
-        builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-        builder.a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setShowTitle(false);
+        builder.setUrlBarHidingEnabled(true);
         // The builder's intent carries both extras before the tab is launched for the parsed URL.
-        builder.a().z(getHostActivity(), Uri.parse(url));
+        builder.build().launchUrl(getHostActivity(), Uri.parse(url));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.vallabex.android.fragment;
 
-import a4.OffersBinding;
+import databinding.OffersBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import e3.Analytics;
 import e4.RedeemCallback;
 import e4.RedeemViewModel;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g1.ObserverWrapper;
 
@@ -93,13 +93,17 @@ public final class Offers extends BaseFragment<OffersBinding> {
     }
 
     @Override
-    public final void v() {
+    public final void onDestroy() {
         // Null when setupViews never ran; the banner must be destroyed here to release its
         // resources.
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        // G is set in every lifecycle override of these fragments, after their own cleanup.
-        G = true;
+        // The banner pager's timer stops with the fragment.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        // The super call ends this override, after the fragment's own cleanup.
+        super.onDestroy();
     }
 }

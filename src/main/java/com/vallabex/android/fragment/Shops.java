@@ -1,6 +1,6 @@
 package com.vallabex.android.fragment;
 
-import a4.ShopBinding;
+import databinding.ShopBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import e3.Analytics;
 import e4.RedeemCallback;
 import e4.RedeemViewModel;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g1.ObserverWrapper;
 
@@ -80,11 +80,11 @@ public final class Shops extends BaseFragment<ShopBinding> {
     }
 
     @Override
-    public final void v() {
+    public final void onDestroy() {
         // Guard for the case where setupViews did not run and no banner exists.
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        G = true;
+        super.onDestroy();
     }
 }

@@ -1,11 +1,13 @@
 package com.vallabex.android.fragment;
 
-import a4.FacebookAdRenderer;
+import databinding.ShortsVideoBinding;
 
 import android.util.Log;
 import android.widget.Toast;
 
 import b4.ShortsObserver;
+
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.vallabex.android.R;
 import com.vallabex.android.activity.Home;
@@ -22,29 +24,26 @@ import g1.ObserverWrapper;
 
 import x3.ViewModelFactory;
 
-import x4.VideoPlayer;
-import x4.VideoPlayerImpl;
-
 /**
  * Short video feed; the player state follows the fragment lifecycle hooks below.
  */
-public final class Shorts extends BaseFragment<FacebookAdRenderer> {
+public final class Shorts extends BaseFragment<ShortsVideoBinding> {
     public static final int DEFAULT_VALUE = 0;
     public PlayerHelper playerHelper;
-    public VideoPlayer videoPlayer;
+    public ExoPlayer videoPlayer;
 
     @Override
-    public final void A() {
-        // G is set before touching the player, so it is recorded even when no player exists.
-        G = true;
+    public final void onPause() {
+        // The super call comes before touching the player, so it runs even when no player exists.
+        super.onPause();
         if (videoPlayer != null) {
-            ((VideoPlayerImpl) videoPlayer).setPlaying(false);
+            videoPlayer.setPlayWhenReady(false);
         }
     }
 
     @Override
-    public final void B() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         // Only logs; no player is created here when it is missing.
         if (videoPlayer == null && playerHelper != null) {
             Log.d("TAG", "reinitialize: ");
@@ -52,12 +51,12 @@ public final class Shorts extends BaseFragment<FacebookAdRenderer> {
     }
 
     @Override
-    public final void E() {
-        G = true;
+    public final void onStop() {
+        super.onStop();
         // The player is released but the field keeps the reference, so later hooks still see it as
         // non-null.
         if (videoPlayer != null) {
-            ((VideoPlayerImpl) videoPlayer).release();
+            videoPlayer.release();
         }
     }
 
@@ -84,7 +83,7 @@ public final class Shorts extends BaseFragment<FacebookAdRenderer> {
     }
 
     @Override
-    public final void v() {
-        G = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -1,11 +1,10 @@
 package com.vallabex.android.network
 
-import ff.a_2
-import ff.c_2
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import se.g0_2
-import se.h0_2
-import vb.m_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 public class ApiClient  {
 
@@ -16,21 +15,22 @@ public class ApiClient  {
          */
         private val retrofit: Retrofit
             get() {
-                val logging = c_2()
-                logging.c = a_2.BODY
+                val logging = HttpLoggingInterceptor()
+                logging.level = HttpLoggingInterceptor.Level.BODY
 
-                val httpClient: g0_2 = g0_2()
+                val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
 
-                httpClient.c.add(logging)
+                httpClient.addInterceptor(logging)
 
-                val client: h0_2 = h0_2(httpClient)
+                val client: OkHttpClient = httpClient.build()
 
                 // The base URL ends in a slash so that relative endpoint paths resolve under the
-                // v1 prefix and are not dropped.
+                // v1 prefix and are not dropped. The system property api.base.url, when set, points
+                // the app at another server.
                 return Retrofit.Builder()
-                    .baseUrl("https://vallabex.app/api/v1/")
+                    .baseUrl(System.getProperty("api.base.url", "https://vallabex.app/api/v1/"))
                     .client(client)
-                    .addConverterFactory(jf.a_2(m_2()))
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .build()
             }
 

@@ -2,6 +2,7 @@ package com.vallabex.android.notification;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -9,14 +10,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-
-import b0.c1_2;
-import b0.d1_2;
-import b0.f0_2;
-import b0.h0_2;
-import b0.y0_2;
-import b0.z0_2;
 
 import com.vallabex.android.R;
 import com.vallabex.android.activity.Home;
@@ -25,14 +21,9 @@ import com.vallabex.android.activity.ShopDetails;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.ArrayList;
 import java.util.Date;
 
-import oa.b_2;
-
-import r.j_2;
-
-import rb.o_2;
+import kotlin.text.StringsKt;
 
 public final class MyNotification extends FirebaseMessagingService {
     @Override
@@ -41,45 +32,30 @@ public final class MyNotification extends FirebaseMessagingService {
         // as the notification id. Each message seconds apart gets a new id; two in the same second
         // replace each other.
         int intExact = (int) (new Date().getTime() / 1000 % ((long) Integer.MAX_VALUE));
-        // The notification payload is built lazily from the message bundle
-        if (remoteMessage.e == null) {
-            Bundle bundle = remoteMessage.c;
-            if (b_2.m(bundle)) {
-                remoteMessage.e = new o_2(new b_2(bundle));
-            }
-        }
-        o_2 payload = remoteMessage.e;
+        // The notification part of the message; null when the message carries data only
+        RemoteMessage.Notification payload = remoteMessage.getNotification();
         String title = null;
         if (payload != null) {
-            title = payload.a;
+            title = payload.getTitle();
         }
-        // Repeats the lazy build, since the title lookup may have left the payload null when the
-        // bundle has no notification content.
-        if (payload == null) {
-            Bundle bundle = remoteMessage.c;
-            if (b_2.m(bundle)) {
-                remoteMessage.e = new o_2(new b_2(bundle));
-            }
-        }
-        payload = remoteMessage.e;
         String body = null;
         if (payload != null) {
-            body = payload.b;
+            body = payload.getBody();
         }
         Log.d("TAG", "sendMessage: " + body + " title :" + title);
 
         String string = getApplication().getString(R.string.app_name);
 
-        String offerKey = (String) ((j_2) remoteMessage.getData()).getOrDefault("OfferKey", null);
-        String couponKey = (String) ((j_2) remoteMessage.getData()).getOrDefault("CouponKey", null);
+        String offerKey = remoteMessage.getData().get("OfferKey");
+        String couponKey = remoteMessage.getData().get("CouponKey");
         Intent intent;
         // An offer key wins over a coupon key; with neither, or both blank, the tap opens Home.
-        if (offerKey != null && !ie.j_2.p0(offerKey)) {
+        if (offerKey != null && !StringsKt.isBlank(offerKey)) {
             Bundle bundle = new Bundle();
             intent = new Intent(this, OfferDetails.class);
             bundle.putString("offer_id", offerKey);
             intent.putExtras(bundle);
-        } else if (couponKey != null && !ie.j_2.p0(couponKey)) {
+        } else if (couponKey != null && !StringsKt.isBlank(couponKey)) {
             Bundle bundle = new Bundle();
             intent = new Intent(this, ShopDetails.class);
             bundle.putString("coupon_id", couponKey);
@@ -98,69 +74,46 @@ public final class MyNotification extends FirebaseMessagingService {
                         ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        d1_2 notificationManager = new d1_2(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
-        f0_2 bigTextStyle = new f0_2(1);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         if (body != null) {
-            ((ArrayList) bigTextStyle.c).add(h0_2.b(body));
+            bigTextStyle.bigText(body);
         }
         // Channels exist only from API 26; posting to an unregistered channel there shows nothing.
         if (Build.VERSION.SDK_INT >= 26) {
             String appName = getString(R.string.app_name);
 
-            NotificationChannel channel = d4.a_2.e(string, appName);
-            d4.a_2.o(channel);
-            d4.a_2.A(channel);
-            d4.a_2.B(channel);
-            d4.a_2.C(channel);
+            NotificationChannel channel = new NotificationChannel(string, appName, NotificationManager.IMPORTANCE_HIGH);
 
             if (Build.VERSION.SDK_INT >= 26) {
-                y0_2.a(notificationManager.b, channel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
 
         // The channel id is the app name string, and it must match the one registered above.
-        h0_2 builder = new h0_2(this, string);
-        Notification notification = builder.s;
-        notification.vibrate = new long[]{0, 100};
-        builder.j = 2;
-        // -16776961 is 0xFF0000FF, opaque blue, blinking 3 s on and 3 s off.
-        notification.ledARGB = -16776961;
-        notification.ledOnMS = 3000;
-        notification.ledOffMS = 3000;
-        // Sets bit 1, FLAG_SHOW_LIGHTS, so the LED settings take effect.
-        notification.flags = (notification.flags & ~1) | 1;
-        builder.c(false);
-        builder.e = h0_2.b(title);
-        builder.f = h0_2.b(body);
-        builder.g = activity;
-        builder.s.icon = R.drawable.ic_gift;
-        builder.o = ContextCompat.getColor(this, R.color.second_color);
-        builder.e(bigTextStyle);
-        builder.d(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string);
+        builder.setVibrate(new long[]{0, 100});
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        // -16776961 is 0xFF0000FF, opaque blue, blinking 3 s on and 3 s off; non-zero times also set
+        // FLAG_SHOW_LIGHTS, so the LED settings take effect.
+        builder.setLights(-16776961, 3000, 3000);
+        builder.setAutoCancel(false);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setContentIntent(activity);
+        builder.setSmallIcon(R.drawable.ic_gift);
+        builder.setColor(ContextCompat.getColor(this, R.color.second_color));
+        builder.setStyle(bigTextStyle);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         if (Build.VERSION.SDK_INT >= 26) {
-            builder.q = string;
+            builder.setChannelId(string);
         }
 
         // 0 is PERMISSION_GRANTED. Without the permission the message is dropped silently.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-            Notification notification2 = builder.a();
-            Bundle extras = notification2.extras;
-            boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-            // Side-channel delivery hands the notification to a listener service and cancels any
-            // system copy with the same id.
-            if (useSideChannel) {
-                z0_2 notificationSideChannel = new z0_2(getPackageName(), intExact, notification2);
-                synchronized (d1_2.f) {
-                    if (d1_2.g == null) {
-                        d1_2.g = new c1_2(getApplicationContext());
-                    }
-                    d1_2.g.d.obtainMessage(0, notificationSideChannel).sendToTarget();
-                }
-                notificationManager.b.cancel(null, intExact);
-            } else {
-                notificationManager.b.notify(null, intExact, notification2);
-            }
+            Notification notification2 = builder.build();
+            notificationManager.notify(intExact, notification2);
         }
     }
 }

@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * What a banner pager hands its page taps to; ItemClickHandler reads the handler behind it.
+ */
+public interface BannerClickListener {
+}

@@ -1,0 +1,5 @@
+package com.vallabex.android.base;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,13 @@
+package com.vallabex.android.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ReportResponse(
+    @Expose
+    @SerializedName("message")
+    val message: String,
+    @Expose
+    @SerializedName("status")
+    val status: Int
+)

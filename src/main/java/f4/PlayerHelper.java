@@ -1,0 +1,7 @@
+package f4;
+
+/**
+ * The type of Shorts.playerHelper; nothing sets it, so Shorts' resume check only logs.
+ */
+public final class PlayerHelper {
+}

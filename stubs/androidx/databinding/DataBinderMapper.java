@@ -1,0 +1,21 @@
+// Small replacement for the data-binding runtime (not served): only what this app's code calls.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Turns an inflated layout into its binding: b for a single root, c for several roots. A mapper
+ * answers null for a layout it does not know.
+ */
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding b(View view, int layoutId);
+
+    public abstract ViewDataBinding c(View[] views, int layoutId);
+
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
