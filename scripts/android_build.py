@@ -3,7 +3,7 @@
 
 usage: android_build.py BASEDIR BUILD_DIR LIBS LOCAL_REPO
 
-1. BUILD_DIR/src-main: src/main/java without the dirs of issues 14/15 (unless LIBS is true).
+1. BUILD_DIR/src-main: src/main/java without the dirs of issue 15 (unless LIBS is true).
 2. Every AAR that pom.xml names: classes.jar (and libs/*.jar) unpacked into BUILD_DIR/classes,
    res rewritten for Debian's old aapt into BUILD_DIR/aar-res (both cached by the AAR list).
 3. aapt over src/main/res and all AAR res: R.java for the app and every library package,
@@ -16,7 +16,7 @@ import xml.etree.ElementTree as ET
 
 APP_PACKAGE = "com.vallabex.android"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-LEFT_OUT = ["ads/presenter", "app/wrapper", "animation", "ui/threading"]  # issues 14, 15
+LEFT_OUT = ["app/wrapper", "animation", "ui/threading"]  # issue 15
 POM = "{http://maven.apache.org/POM/4.0.0}"
 
 base, out, libs, repo = sys.argv[1:5]

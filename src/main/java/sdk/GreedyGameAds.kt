@@ -5,7 +5,7 @@ import lifecycle.InternalDestroyListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The ads SDK: initWith makes the instance, destroy releases every listener still alive. */
+/** The ads SDK: initWith makes the instance; destroy stops listening to the UII and releases every listener still alive. */
 class GreedyGameAds private constructor(private val appConfig: AppConfig) {
     val mSDKHelper = SDKHelper(appConfig)
 
@@ -31,6 +31,7 @@ class GreedyGameAds private constructor(private val appConfig: AppConfig) {
         @JvmStatic
         fun destroy() {
             INSTANCE = null
+            com.bumptech.glide.d_2.a?.receiver = null
             destroyListeners.forEach { it.get()?.release() }
             destroyListeners.clear()
         }

@@ -43,6 +43,7 @@ class AdUnitControllerTest {
 
     @Before
     fun setUp() {
+        GreedyGameAds.destroy()
         GreedyGameAds.initWith(AppConfig(context, "app-1", initTimeout = 5))
         AdServer.received.clear()
         AdProvider.INSTANCE.run { adQueues.clear(); controllers.clear(); currentContainers.clear(); initRequests.clear() }
