@@ -1,14 +1,14 @@
 package ads.presenter
 
 import ad.AdContainer
+import ads.banner.BannerSize
 import ads.banner.WebViewLocator
 import ads.holder.AdHolder
 import ads.parsing.SizeParser
-import ads.banner.BannerSize
 import android.view.View
 import android.widget.FrameLayout
-import com.greedygame.core.network.model.responses.Ad
 import com.facebook.ads.NativeAd
+import com.greedygame.core.network.model.responses.Ad
 import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
 
 /** Puts an ad that its partner has already loaded (the holder's object) into the task's container. */

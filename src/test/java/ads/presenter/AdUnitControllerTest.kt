@@ -3,7 +3,6 @@ package ads.presenter
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Bundle
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.greedygame.core.ad.models.UnitConfig
