@@ -525,7 +525,7 @@ public class ObjectWrapper implements BytesConverter, UriFetcherFactory, LoaderF
             TelemetryData telemetryData = (TelemetryData) this.delegate;
             TelemetryServiceProxy proxy = (TelemetryServiceProxy) ((TelemetryClient) obj).getService();
             Parcel parcel = proxy.zaa();
-            zac.zad(parcel, telemetryData);
+            zac.zac(parcel, telemetryData);
             proxy.zad(1, parcel);
             ((TaskCompletionSource) obj2).setResult(null);
         } catch (Throwable thrown) {

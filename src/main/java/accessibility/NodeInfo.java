@@ -1,0 +1,5 @@
+package accessibility;
+
+/** The accessibility information of one virtual view. */
+public class NodeInfo {
+}
