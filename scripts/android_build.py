@@ -3,7 +3,7 @@
 
 usage: android_build.py BASEDIR BUILD_DIR LIBS LOCAL_REPO
 
-1. BUILD_DIR/src-main: src/main/java without the dirs of issues 14/15 (unless LIBS is true or names them).
+1. BUILD_DIR/src-main: src/main/java without the dir of issue 14 (unless LIBS is true).
 2. Every AAR that pom.xml names: classes.jar (and libs/*.jar) unpacked into BUILD_DIR/classes,
    res rewritten for Debian's old aapt into BUILD_DIR/aar-res (both cached by the AAR list).
 3. aapt over src/main/res and all AAR res: R.java for the app and every library package,
@@ -16,12 +16,10 @@ import xml.etree.ElementTree as ET
 
 APP_PACKAGE = "com.vallabex.android"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-LEFT_OUT = ["ads/presenter", "app/wrapper", "animation", "ui/threading"]  # issues 14, 15
+LEFT_OUT = ["ads/presenter"]  # issue 14
 POM = "{http://maven.apache.org/POM/4.0.0}"
 
 base, out, libs, repo = sys.argv[1:5]
-# -Dlibs=app/wrapper,animation,ui/threading brings in only the dirs named (true brings in all)
-LEFT_OUT = [d for d in LEFT_OUT if d not in libs.split(",")]
 classes = os.path.join(out, "classes")
 manifest = os.path.join(base, "src/main/AndroidManifest.xml")
 app_res = os.path.join(base, "src/main/res")
