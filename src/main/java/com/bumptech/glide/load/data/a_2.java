@@ -3,7 +3,7 @@ package com.bumptech.glide.load.data;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-/** Fetches a content URI through a ContentResolver; kind tells which data it reads. */
+/** Fetches the content at a Uri through a ContentResolver; kind picks how it is opened (0 a stream). */
 public final class a_2 implements e_2 {
     public final ContentResolver resolver;
     public final Uri uri;
