@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import listeners.HistoryClickListener;
 import listeners.InterstitialAdListener;
 
-public final class History extends BaseActivity {
+public final class History extends BaseActivity<ActivityHistoryBinding> {
     public static final int DEFAULT_TAB = 0;
     public InterstitialAd interstitialAd;
     public final String adLogPrefix = "Facebook network ad: ";

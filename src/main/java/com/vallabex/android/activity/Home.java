@@ -31,7 +31,7 @@ import listeners.DashMenuListener;
 import listeners.HomeClickListener;
 import navigation.BottomNavListener;
 
-public final class Home extends BaseActivity {
+public final class Home extends BaseActivity<ActivityHomeBinding> {
     /**
      * Shared coin text that other activities read. initM overwrites it with the "userCoins" intent
      * extra, which is null when that extra is absent.
