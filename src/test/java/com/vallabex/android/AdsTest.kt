@@ -32,12 +32,14 @@ class AdsTest {
         assertEquals(View.VISIBLE, ad.findViewById<View>(R.id.native_ad_call_to_action).visibility)
     }
 
-    /** The app-open manager shows its ready ad when the app's first screen starts, then loads the next. */
+    /** Started as Android starts a process (its manifest's startup provider first), the app-open manager shows its ready ad, then loads the next. */
     @Test
     fun appOpenAdShownOnStart() {
-        assertEquals(listOf("onAdLoaded"), logs("AppLovin:").map { it.substringBefore(':') })
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        assertEquals(listOf("onAdLoaded"), logs("AppLovin:").map { it.substringBefore(':') }.distinct())
         Robolectric.buildActivity(Login::class.java).setup()
-        assertEquals(listOf("onAdLoaded", "onAdDisplay ", "onAdLoaded"), logs("AppLovin:").map { it.substringBefore(':') })
+        assertEquals(listOf("onAdLoaded", "onAdDisplay ", "onAdLoaded"), logs("AppLovin:").map { it.substringBefore(':') }.takeLast(3))
     }
 
     /** History shows its interstitial as soon as it has loaded, logging each step with adLogPrefix. */

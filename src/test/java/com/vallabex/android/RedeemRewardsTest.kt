@@ -1,21 +1,32 @@
 package com.vallabex.android
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.vallabex.android.activity.Home
 import com.vallabex.android.activity.Redeem
+import com.vallabex.android.network.ApiClient
+import com.vallabex.android.network.ApiRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RedeemRewardsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
     @Before
     fun start() {
-        TestBackend.signIn(RuntimeEnvironment.getApplication())
+        TestBackend.signIn(app)
     }
 
     private fun texts(rv: RecyclerView, id: Int) = (0 until rv.childCount).map {
@@ -35,5 +46,48 @@ class RedeemRewardsTest {
         chips.getChildAt(1).performClick()
         TestBackend.await { texts(grid, R.id.payoutReward) == listOf("Rs. 2", "Rs. 10") }
         assertEquals(listOf("200", "1000"), texts(grid, R.id.payoutValue))
+    }
+
+    /** Redeem with 150 coins (100 at signup + the daily check-in's 50) showing UPI Cash's payouts. */
+    private fun openRedeem(): Redeem {
+        assertEquals(1, ApiClient.api.addRewardTask(ApiRequest.AddCoinRequest(app)).execute().body()!!.status)
+        val redeem = Robolectric.buildActivity(Redeem::class.java).setup().get()
+        TestBackend.await { redeem.findViewById<RecyclerView>(R.id.redeemRv).childCount > 0 }
+        return redeem
+    }
+
+    private fun tapPayout(redeem: Redeem, i: Int) =
+        redeem.findViewById<RecyclerView>(R.id.redeemRv).getChildAt(i).performClick()
+
+    private fun coins(redeem: Redeem) = redeem.findViewById<TextView>(R.id.coinsTv).text.toString()
+
+    @Test
+    fun redeemWithinBalanceLowersCoinsByPrice() {
+        val redeem = openRedeem()
+        assertEquals("150.0", coins(redeem))
+        tapPayout(redeem, 0)
+        val form = ShadowDialog.getLatestDialog()
+        form.findViewById<EditText>(R.id.detailEt).setText("ann@upi")
+        form.findViewById<View>(R.id.submitBt).performClick()
+        TestBackend.await { ShadowToast.getTextOfLatestToast() == "Redeem request received" }
+        assertEquals("50" to "50", coins(redeem) to Home.userCoins)
+    }
+
+    /** Above the balance, or with an empty detail: a message, and no redeem reaches the backend. */
+    @Test
+    fun redeemAboveBalanceOrWithEmptyDetailIsRefused() {
+        val redeem = openRedeem()
+        tapPayout(redeem, 1)
+        assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+        tapPayout(redeem, 0)
+        val form = ShadowDialog.getLatestDialog()
+        form.findViewById<View>(R.id.submitBt).performClick()
+        assertEquals("Please enter your UPI ID", ShadowToast.getTextOfLatestToast())
+        assertTrue(form.isShowing)
+        TestBackend.idle()
+        val history = ApiClient.api.getTransaction(ApiRequest.createRequest(app)).execute().body()!!
+        assertEquals(0, history.redeemList.size)
+        assertEquals("150.0", coins(redeem))
     }
 }

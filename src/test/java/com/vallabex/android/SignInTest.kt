@@ -2,6 +2,8 @@ package com.vallabex.android
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import com.android.installreferrer.api.InstallReferrerClient
@@ -13,6 +15,8 @@ import com.google.android.gms.auth.api.signin.internal.Storage
 import com.google.android.gms.common.api.Status
 import com.vallabex.android.activity.Home
 import com.vallabex.android.activity.Login
+import com.vallabex.android.network.ApiClient
+import com.vallabex.android.network.ApiRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,14 +47,20 @@ class SignInTest {
         TestBackend.idle()
     }
 
-    @Test
-    fun signInRegistersStoresSessionAndOpensHomeWithCoins() {
-        val app = RuntimeEnvironment.getApplication()
-        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account(), GoogleSignInOptions.DEFAULT_SIGN_IN)
+    /** Login after Google's side answered with the account. */
+    private fun signInWithAccount(): Login {
+        Storage.getInstance(RuntimeEnvironment.getApplication())
+            .saveDefaultGoogleSignInAccount(account(), GoogleSignInOptions.DEFAULT_SIGN_IN)
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         signIn(login, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account())
             .putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        return login
+    }
 
+    @Test
+    fun signInRegistersStoresSessionAndOpensHomeWithCoins() {
+        val app = RuntimeEnvironment.getApplication()
+        val login = signInWithAccount()
         var home: Intent? = null
         // Skips the Google sign-in screen's intent, started before.
         TestBackend.await { home = shadowOf(app).nextStartedActivity; home?.component?.className == Home::class.java.name }
@@ -66,6 +76,26 @@ class SignInTest {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         signIn(login, Activity.RESULT_CANCELED, null)
         assertEquals("Sign In Failed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun noNetworkSaysNetworkNotAvailable() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        signInWithAccount()
+        assertEquals("Network Not Available", ShadowToast.getTextOfLatestToast())
+        assertEquals("", c_2.j(app))
+    }
+
+    /** The backend answers a call carrying a wrong security token as failing. */
+    @Test
+    fun wrongSecurityTokenIsAnsweredAsFailing() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.signIn(app)
+        assertEquals(1, ApiClient.api.appOpen(ApiRequest.createRequest(app)).execute().body()!!.status)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("securityToken", "x").commit()
+        val answer = ApiClient.api.appOpen(ApiRequest.createRequest(app)).execute().body()!!
+        assertEquals(0 to "Invalid user", answer.status to answer.message)
     }
 
     @Test
