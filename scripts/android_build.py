@@ -1,25 +1,23 @@
 #!/usr/bin/env python3
 """The Android part of the build, run by Maven (exec-maven-plugin) in generate-sources.
 
-usage: android_build.py BASEDIR BUILD_DIR LIBS LOCAL_REPO
+usage: android_build.py BASEDIR BUILD_DIR LOCAL_REPO
 
-1. BUILD_DIR/src-main: src/main/java minus LEFT_OUT (now empty; unless LIBS is true).
-2. Every AAR that pom.xml names: classes.jar (and libs/*.jar) unpacked into BUILD_DIR/classes,
+1. Every AAR that pom.xml names: classes.jar (and libs/*.jar) unpacked into BUILD_DIR/classes,
    res rewritten for Debian's old aapt into BUILD_DIR/aar-res (both cached by the AAR list).
-3. aapt over src/main/res and all AAR res: R.java for the app and every library package,
+2. aapt over src/main/res and all AAR res: R.java for the app and every library package,
    compiled into BUILD_DIR/classes, and the resource apk BUILD_DIR/resources.ap_ (redone when
    the app's res or manifest change).
-4. com/android/tools/test_config.properties for Robolectric in BUILD_DIR/test-classes.
+3. com/android/tools/test_config.properties for Robolectric in BUILD_DIR/test-classes.
 """
 import glob, hashlib, io, os, re, shutil, subprocess, sys, time, zipfile
 import xml.etree.ElementTree as ET
 
 APP_PACKAGE = "com.vallabex.android"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-LEFT_OUT = []  # dirs kept out of the compile until their issue lands (issues 14, 15 have)
 POM = "{http://maven.apache.org/POM/4.0.0}"
 
-base, out, libs, repo = sys.argv[1:5]
+base, out, repo = sys.argv[1:4]
 classes = os.path.join(out, "classes")
 manifest = os.path.join(base, "src/main/AndroidManifest.xml")
 app_res = os.path.join(base, "src/main/res")
@@ -27,25 +25,6 @@ app_res = os.path.join(base, "src/main/res")
 
 def log(msg):
     print("[android_build] " + msg, flush=True)
-
-
-def source_farm():
-    """Links to the files of src/main/java minus LEFT_OUT, so both compilers can take one source root."""
-    farm = os.path.join(out, "src-main")
-    shutil.rmtree(farm, ignore_errors=True)
-
-    def walk(rel):
-        os.makedirs(os.path.join(farm, rel), exist_ok=True)
-        src = os.path.join(base, "src/main/java", rel)
-        for name in sorted(os.listdir(src)):
-            r = os.path.join(rel, name) if rel else name
-            if r in LEFT_OUT:
-                continue
-            if os.path.isdir(os.path.join(src, name)):  # kotlinc does not follow linked dirs
-                walk(r)
-            else:
-                os.symlink(os.path.join(src, name), os.path.join(farm, r))
-    walk("")
 
 
 def aar_paths():
@@ -202,8 +181,6 @@ def test_config():
                 % (manifest, os.path.join(out, "resources.ap_"), APP_PACKAGE))
 
 
-if libs != "true":
-    source_farm()
 aars = aar_paths()
 libs_res = unpack_aars(aars)
 run_aapt(libs_res, open(os.path.join(out, "aar-res", "stamp")).read())

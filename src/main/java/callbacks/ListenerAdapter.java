@@ -17,11 +17,9 @@ import com.vallabex.android.activity.Home;
 public final class ListenerAdapter implements NavigationBarView.OnItemSelectedListener, AppLovinSdk.SdkInitializationListener {
 
     public final Object target;
-    public final int kind;
 
     public ListenerAdapter(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.vallabex.android.R;
-
 /**
  * Binding of layout video_item: no view of it is touched, so it holds only the root.
  */

@@ -8,11 +8,9 @@ import androidx.lifecycle.Observer;
  */
 public final class ObserverWrapper implements Observer<Object> {
 
-    public final int kind;
     public final Observer<Object> inner;
 
     public ObserverWrapper(int kind, Observer<Object> inner) {
-        this.kind = kind;
         this.inner = inner;
     }
 

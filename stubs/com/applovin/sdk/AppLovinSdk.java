@@ -6,7 +6,6 @@ import android.content.Context;
 /** One SDK object per process; initialising it is immediate and tells the listener at once. */
 public final class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
     private boolean initialized;
 
     private AppLovinSdk() {
@@ -20,7 +19,6 @@ public final class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public void initializeSdk(SdkInitializationListener listener) {

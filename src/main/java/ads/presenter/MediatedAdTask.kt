@@ -15,8 +15,8 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             0 -> {
                 holder ?: (baseView as AdContainer).onAdFailed()
                 holder?.let {
-                    // The holder's view must be the native type of that SDK; any other view makes
-                    // the cast throw ClassCastException.
+                    // The holder's ad object must be the native type of that SDK; any other object
+                    // makes the cast throw ClassCastException.
                     ad?.let { it1 ->
                         val adView = it.adObject as com.google.android.gms.ads.nativead.NativeAd
                         GoogleNativeLoadTask(this, it, it1, adView).execute()

@@ -15,8 +15,8 @@ interface AdLoadListener {
     fun onAdLoadFailed(error: AdError)
 }
 
-/** What is known of a served ad: its unit and when it arrived. */
-class AdMeta(val unitId: String, val receivedAt: Long = System.currentTimeMillis())
+/** What is known of a served ad: its unit. */
+class AdMeta(val unitId: String)
 
 enum class EngagementSource { UNIT }
 

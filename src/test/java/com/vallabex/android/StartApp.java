@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command, not a test (surefire runs it only when named: mvn -B -q test -Dtest=StartApp).
- * Starts the backend replacement, launches the manifest's launcher activity as the home screen
+ * Starts the backend replacement and the manifest's startup provider, launches the manifest's launcher activity as the home screen
  * does, and prints the texts its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +31,8 @@ public class StartApp {
         System.setProperty("api.base.url", server.baseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // Android creates the manifest's content providers when the process starts.
+            context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".androidx-startup").close();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
             ActivityInfo info = context.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
