@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView
  */
 class AdMobBannerTask(override val baseView: BaseView) : AdTask(baseView) {
     override fun loadAd() {
-        holder ?: (baseView as AdContainer).onAdFailed()
+        holder ?: return (baseView as AdContainer).onAdFailed()
 
         // Local copies let the null checks smart-cast the mutable properties.
         val h = holder

@@ -13,7 +13,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
     override fun loadAd() {
         when (type) {
             0 -> {
-                holder ?: (baseView as AdContainer).onAdFailed()
+                holder ?: return (baseView as AdContainer).onAdFailed()
                 holder?.let {
                     // The holder's ad object must be the native type of that SDK; any other object
                     // makes the cast throw ClassCastException.
@@ -26,7 +26,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             }
 
             2 -> {
-                holder ?: (baseView as AdContainer).onAdFailed()
+                holder ?: return (baseView as AdContainer).onAdFailed()
                 holder?.let {
                     ad?.let { it1 ->
                         val adView = it.adObject as NativeAd
@@ -37,14 +37,14 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             }
 
             1 -> {
-                holder ?: (baseView as AdContainer).onAdFailed()
+                holder ?: return (baseView as AdContainer).onAdFailed()
                 holder?.let {
                     val adView = it.adObject as AdView
                     ad?.let { it1 ->
                         BannerLoadTask(this, it, it1, adView).execute()
                     }
 
-                }
+                } ?: (baseView as AdContainer).onAdFailed()
             }
 
             3 -> {
@@ -112,7 +112,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             }
 
             else -> {
-                // If holder or ad is still null after this, no task starts and no failure is
+                // If holder or ad is still null after this, no task starts and the failure is
                 // reported.
                 if (holder == null) {
                     ad?.let {
@@ -134,7 +134,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                         ).execute()
                     }
 
-                }
+                } ?: (baseView as AdContainer).onAdFailed()
             }
         }
 

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import com.facebook.ads.AdView as FacebookAdView
 import com.facebook.ads.NativeAd as FacebookNativeAd
 import com.google.android.gms.ads.AdView as GoogleAdView
@@ -91,6 +92,18 @@ class MediationTest {
         assertSame(banner, shownBy(AdMobBannerTask(container()), banner))
         assertSame(fallback, shownBy(AdMobBannerTask(container()), null))
         assertSame(fallback, shownBy(AdMobBannerTask(container()), banner, null))
+    }
+
+    @Test
+    fun aLoadWithoutHolderOrAdFailsOnce() {
+        val banner = FacebookAdView(activity, "placement", AdSize.BANNER_HEIGHT_50)
+        for (task in listOf(AdMobBannerTask(container()), MediatedAdTask(container(), 0), MediatedAdTask(container(), 1), MediatedAdTask(container(), 2))) {
+            ShadowLog.clear()
+            assertSame(fallback, shownBy(task, null))
+            assertEquals(1, ShadowLog.getLogsForTag("AdContainer").size)
+        }
+        assertSame(fallback, mediated(1, banner, null))
+        assertSame(fallback, mediated(9, null, null))
     }
 
     @Test

@@ -47,4 +47,10 @@ public abstract class MaxFullscreenAd {
     public void showAd(String placement) {
         showAd();
     }
+
+    /** Drops the listener and any loaded ad; a later load reaches no one. */
+    public void destroy() {
+        listener = null;
+        loaded = null;
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +73,18 @@ class OffersTest {
         assertEquals(Uri.parse("https://example.com/offer/1"), view.data)
         screen.findViewById<View>(R.id.backIv).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    /** Leaving the details cancels the native ad's 15-minute reload. */
+    @Test
+    fun leavingCancelsTheNativeAdReload() {
+        val screen = Robolectric.buildActivity(OfferDetails::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OfferDetails::class.java).putExtra("offer_id", "1")).setup()
+        val ads = screen.get().findViewById<ViewGroup>(R.id.native_ad_container)
+        val shown = ads.getChildAt(0)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertEquals(listOf(shown), (0 until ads.childCount).map(ads::getChildAt))
     }
 
     /** With no network the details say so and nothing loads. */

@@ -1,6 +1,8 @@
 package com.vallabex.android
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +15,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -46,6 +50,20 @@ class RedeemRewardsTest {
         chips.getChildAt(1).performClick()
         TestBackend.await { texts(grid, R.id.payoutReward) == listOf("Rs. 2", "Rs. 10") }
         assertEquals(listOf("200", "1000"), texts(grid, R.id.payoutValue))
+        assertEquals(listOf(R.drawable.bg_chip_item, R.drawable.bg_chip_item_select, R.drawable.bg_chip_item), (0 until chips.childCount).map {
+            shadowOf(chips.getChildAt(it).findViewById<TextView>(R.id.chipName).background).createdFromResId
+        })
+    }
+
+    /** Leaving the screen cancels the native ad's 15-minute reload. */
+    @Test
+    fun leavingCancelsTheNativeAdReload() {
+        val screen = Robolectric.buildActivity(Redeem::class.java).setup()
+        val ads = screen.get().findViewById<ViewGroup>(R.id.native_ad_container)
+        val shown = ads.getChildAt(0)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertEquals(listOf(shown), (0 until ads.childCount).map(ads::getChildAt))
     }
 
     /** Redeem with 150 coins (100 at signup + the daily check-in's 50) showing UPI Cash's payouts. */

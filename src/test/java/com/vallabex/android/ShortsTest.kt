@@ -54,6 +54,8 @@ class ShortsTest {
         radio(0).performClick()
         radio(2).performClick()
         assertEquals(listOf(false, true), listOf(radio(0).isChecked, radio(2).isChecked))
+        val reused = list.adapter.getView(2, list.adapter.getView(0, null, list), list).findViewById<android.widget.RadioButton>(R.id.report_ms_rd)
+        assertEquals("Violent content" to true, reused.text.toString() to reused.isChecked)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestBackend.await { ShadowToast.getTextOfLatestToast() == "Thanks, your report was sent" }
         @Suppress("UNCHECKED_CAST")

@@ -37,7 +37,7 @@ import repository.ApiCallback
 import x3.ViewModelFactory
 import java.net.URLDecoder
 import java.util.HashMap
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -50,7 +50,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
     private lateinit var auth: FirebaseAuth
     private var account: GoogleSignInAccount? = null
     private lateinit var mReferrerClient : InstallReferrerClient
-    private val backgroundExecutor : Executor = Executors.newSingleThreadExecutor()
+    private val backgroundExecutor : ExecutorService = Executors.newSingleThreadExecutor()
     private val prefInstallReferrer : String = "installReferrer"
     private var referrerUrl : String? = null
     private var responseRef : ReferrerDetails? = null
@@ -94,7 +94,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
 
         // getAdvertisingIdInfo blocks, so it runs off the main thread, and myGid stays "" until it
         // returns.
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute {
 
             try {
@@ -110,6 +110,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
 
 
         }
+        executor.shutdown()
 
     }
 
@@ -344,6 +345,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
                             }
                         }
                     }
+                    referrerClient.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
@@ -368,6 +370,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
         backgroundExecutor.execute {
             getInstallReferrerFromClient(referrerClient)
         }
+        backgroundExecutor.shutdown()
 
     }
 
@@ -425,6 +428,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
                 // Connection established
             }
         }
+        mReferrerClient.endConnection()
 
     }
 

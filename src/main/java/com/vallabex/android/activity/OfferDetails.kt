@@ -35,6 +35,7 @@ class OfferDetails : BaseActivity<OfferDetailsBinding>() , MaxAdViewAdListener {
     var nativeAd: NativeAd? = null
     var adContainer: NativeAdLayout? = null
     var adView: LinearLayout? = null
+    private val reloadHandler = Handler(Looper.getMainLooper())
     companion object{
         const val ZERO_VALUE = 0
     }
@@ -48,11 +49,11 @@ class OfferDetails : BaseActivity<OfferDetailsBinding>() , MaxAdViewAdListener {
 
         // Setup the Native Ad View
         adContainer = binding.nativeAdContainer
-        // The view is inflated with attachToRoot false and then added by hand. Each call adds one
-        // more child to the container, so binding a second ad stacks a second view under the
-        // first.
+        // The view is inflated with attachToRoot false and then added by hand, in place of the view
+        // of an earlier ad.
         adView = LayoutInflater.from(mActivity)
             .inflate(R.layout.native_ad_lay, adContainer, false) as LinearLayout
+        adContainer?.removeAllViews()
         adContainer?.addView(adView)
 
         // Add the AdOptionsView
@@ -139,9 +140,9 @@ class OfferDetails : BaseActivity<OfferDetailsBinding>() , MaxAdViewAdListener {
                 ?.build()
         )
         // Reload the native ad after 15 minutes
-        Handler(Looper.myLooper()!!).postDelayed({
-            // This runs once, 900000 ms (15 × 60 × 1000) after setup, on the looper of the thread
-            // that ran initM. It is never cancelled, so it can fire after the activity is gone.
+        reloadHandler.postDelayed({
+            // This runs once, 900000 ms (15 × 60 × 1000) after setup, on the main looper. onDestroy
+            // cancels it, so it never fires after the activity is gone.
             nativeAd!!.loadAd(
                 nativeAd!!.buildLoadAdConfig()
                     .withAdListener(NativeAdListener(this,ZERO_VALUE))
@@ -183,6 +184,11 @@ class OfferDetails : BaseActivity<OfferDetailsBinding>() , MaxAdViewAdListener {
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
 
+    }
+
+    override fun onDestroy() {
+        reloadHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

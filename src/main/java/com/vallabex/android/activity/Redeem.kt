@@ -48,6 +48,7 @@ class Redeem : BaseActivity<RedeemBinding>() {
     var adContainer: NativeAdLayout? = null
     var adView: LinearLayout? = null
     var isEnabled: Boolean? = true
+    private val reloadHandler = Handler(Looper.getMainLooper())
     companion object{
         const val ZERO_VALUE = 0
     }
@@ -98,9 +99,9 @@ class Redeem : BaseActivity<RedeemBinding>() {
                 ?.build()
         )
         // Reload the native ad after 15 minutes
-        Handler(Looper.myLooper()!!).postDelayed({
-            // This fires once, 900000 ms after setup, and loads a new ad with a new listener
-            // carrying screen code 1.
+        reloadHandler.postDelayed({
+            // This fires once, 900000 ms after setup unless onDestroy cancels it first, and loads a
+            // new ad with a new listener carrying screen code 1.
             nativeAd!!.loadAd(
                 nativeAd!!.buildLoadAdConfig()
                     .withAdListener(NativeAdListener(this,1))
@@ -190,6 +191,7 @@ class Redeem : BaseActivity<RedeemBinding>() {
         adContainer = findViewById(R.id.native_ad_container)
         adView = LayoutInflater.from(mActivity)
             .inflate(R.layout.native_ad_lay, adContainer, false) as LinearLayout
+        adContainer?.removeAllViews()
         adContainer?.addView(adView)
 
         // Add the AdOptionsView
@@ -230,5 +232,10 @@ class Redeem : BaseActivity<RedeemBinding>() {
             adIcon,
             clickableViews
         )
+    }
+
+    override fun onDestroy() {
+        reloadHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

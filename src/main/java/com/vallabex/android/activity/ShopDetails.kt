@@ -31,6 +31,7 @@ class ShopDetails : BaseActivity<ShopDetailsBinding>() {
     var nativeAd: NativeAd? = null
     var adContainer: NativeAdLayout? = null
     var adView: LinearLayout? = null
+    private val reloadHandler = Handler(Looper.getMainLooper())
     companion object{
         const val ZERO_VALUE = 0
     }
@@ -38,8 +39,8 @@ class ShopDetails : BaseActivity<ShopDetailsBinding>() {
         return R.layout.shop_details
     }
     /**
-     * Each call inflates and appends another ad view to the container. The ad-choices slot is
-     * cleared so it keeps only one options view.
+     * Each call inflates another ad view in place of the container's earlier one. The ad-choices
+     * slot is cleared so it keeps only one options view.
      */
     fun bindNativeAd(ad: NativeAd) {
         // Unregister last ad
@@ -49,6 +50,7 @@ class ShopDetails : BaseActivity<ShopDetailsBinding>() {
         adContainer = binding.nativeAdContainer
         adView = LayoutInflater.from(mActivity)
             .inflate(R.layout.native_ad_lay, adContainer, false) as LinearLayout
+        adContainer?.removeAllViews()
         adContainer?.addView(adView)
 
         // Add the AdOptionsView
@@ -139,14 +141,19 @@ class ShopDetails : BaseActivity<ShopDetailsBinding>() {
                 ?.build()
         )
         // Reload the native ad after 15 minutes
-        Handler(Looper.myLooper()!!).postDelayed({
-            // This fires once, 900000 ms (15 minutes) after setup, with screen code 2. No one
-            // cancels it when the activity finishes.
+        reloadHandler.postDelayed({
+            // This fires once, 900000 ms (15 minutes) after setup, with screen code 2. onDestroy
+            // cancels it when the activity is gone.
             nativeAd!!.loadAd(
                 nativeAd!!.buildLoadAdConfig()
                     .withAdListener(NativeAdListener(this,2))
                     .build()
             )
         },900000)
+    }
+
+    override fun onDestroy() {
+        reloadHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -101,6 +101,13 @@ public final class Game extends BaseFragment<GameBinding> implements MaxAdListen
     }
 
     @Override
+    public void onDestroyView() {
+        // setupViews makes a new interstitial for the next view.
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAdLoaded(MaxAd ad) {
         // A successful load resets the backoff so the next failure waits only two seconds again.
         retryCount = 0.0;
