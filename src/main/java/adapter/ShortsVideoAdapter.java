@@ -18,7 +18,7 @@ import com.vallabex.android.data.ShortData;
 
 import java.util.ArrayList;
 
-import b4.ShortsObserver;
+import observers.ShortsObserver;
 import databinding.ShortsVideoItemBinding;
 
 /**

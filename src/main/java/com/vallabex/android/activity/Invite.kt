@@ -14,7 +14,7 @@ import com.vallabex.android.network.ApiRequest
 import com.vallabex.android.network.NetworkHelper
 import databinding.InviteBinding
 import repository.ApiCallback
-import x3.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 /**
  * Screen that loads invite data and shows a spinner until the repository's inviteData first emits

@@ -34,7 +34,7 @@ import databinding.LoginBinding
 import databinding.PrivacyDialogBinding
 import dialog.LoadingDialog
 import repository.ApiCallback
-import x3.ViewModelFactory
+import viewmodel.ViewModelFactory
 import java.net.URLDecoder
 import java.util.HashMap
 import java.util.concurrent.ExecutorService

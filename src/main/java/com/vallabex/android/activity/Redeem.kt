@@ -27,8 +27,8 @@ import com.vallabex.android.data.RedeemListData
 import com.vallabex.android.network.ApiClient
 import com.vallabex.android.network.ApiRequest
 import com.vallabex.android.network.NetworkHelper
-import e4.RedeemCallback
-import x3.ViewModelFactory
+import viewmodel.RedeemCallback
+import viewmodel.ViewModelFactory
 import callback.ActivityClickListener
 import callback.NativeAdListener
 import callback.RedeemItemClickListener

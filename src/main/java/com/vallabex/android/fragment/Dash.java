@@ -10,20 +10,20 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import b4.FragmentClickListener;
+import listeners.FragmentClickListener;
 
 import com.vallabex.android.R;
 import com.vallabex.android.activity.Home;
 import com.vallabex.android.base.BaseFragment;
 
-import e3.Analytics;
+import analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import y3.DialogDismissListener;
-import y3.PolicyWebViewClient;
+import listeners.DialogDismissListener;
+import dialog.PolicyWebViewClient;
 
 public final class Dash extends BaseFragment<DashBinding> {
     public static final int DEFAULT_VALUE = 0;

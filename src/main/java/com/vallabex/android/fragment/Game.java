@@ -23,20 +23,20 @@ import com.vallabex.android.network.ApiRequest;
 import com.vallabex.android.network.NetworkHelper;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
-import e1.ProgressObserver;
+import observers.ProgressObserver;
 
-import e3.Analytics;
+import analytics.Analytics;
 
-import e4.RedeemCallback;
-import e4.RedeemViewModel;
+import viewmodel.RedeemCallback;
+import viewmodel.RedeemViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g1.ObserverWrapper;
+import observers.ObserverWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import x3.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * Lists games from the API and acts as listener for its own interstitial ad.

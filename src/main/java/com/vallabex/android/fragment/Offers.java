@@ -19,20 +19,20 @@ import com.vallabex.android.network.ApiRequest;
 import com.vallabex.android.network.NetworkHelper;
 import com.google.android.material.tabs.TabLayout;
 
-import e1.ProgressObserver;
+import observers.ProgressObserver;
 
-import e3.Analytics;
+import analytics.Analytics;
 
-import e4.RedeemCallback;
-import e4.RedeemViewModel;
+import viewmodel.RedeemCallback;
+import viewmodel.RedeemViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g1.ObserverWrapper;
+import observers.ObserverWrapper;
 
 import java.util.Timer;
 
-import x3.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * Shows offers from the API with a banner ad beneath them.

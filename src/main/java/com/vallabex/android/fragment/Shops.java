@@ -17,18 +17,18 @@ import com.vallabex.android.network.ApiClient;
 import com.vallabex.android.network.ApiRequest;
 import com.vallabex.android.network.NetworkHelper;
 
-import e1.ProgressObserver;
+import observers.ProgressObserver;
 
-import e3.Analytics;
+import analytics.Analytics;
 
-import e4.RedeemCallback;
-import e4.RedeemViewModel;
+import viewmodel.RedeemCallback;
+import viewmodel.RedeemViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g1.ObserverWrapper;
+import observers.ObserverWrapper;
 
-import x3.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * Coupon list screen, logged under the name Coupons, with a banner ad.

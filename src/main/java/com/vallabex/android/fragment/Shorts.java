@@ -5,7 +5,7 @@ import databinding.ShortsVideoBinding;
 import android.util.Log;
 import android.widget.Toast;
 
-import b4.ShortsObserver;
+import observers.ShortsObserver;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -14,15 +14,15 @@ import com.vallabex.android.activity.Home;
 import com.vallabex.android.base.BaseFragment;
 import com.vallabex.android.network.NetworkHelper;
 
-import e3.Analytics;
+import analytics.Analytics;
 
-import e4.RedeemViewModel;
+import viewmodel.RedeemViewModel;
 
-import f4.PlayerHelper;
+import player.PlayerHelper;
 
-import g1.ObserverWrapper;
+import observers.ObserverWrapper;
 
-import x3.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 /**
  * Short video feed; the player state follows the fragment lifecycle hooks below.

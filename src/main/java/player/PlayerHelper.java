@@ -1,4 +1,4 @@
-package f4;
+package player;
 
 /**
  * The type of Shorts.playerHelper; nothing sets it, so Shorts' resume check only logs.

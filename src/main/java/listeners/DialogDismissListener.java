@@ -1,4 +1,4 @@
-package y3;
+package listeners;
 
 import android.app.Dialog;
 import android.view.View;

@@ -1,4 +1,4 @@
-package e3;
+package analytics;
 
 import android.app.Activity;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package e4
+package viewmodel
 
 import android.util.Log
 import com.vallabex.android.data.GameData

@@ -1,4 +1,4 @@
-package e1;
+package observers;
 
 import android.content.Intent;
 import android.os.Handler;

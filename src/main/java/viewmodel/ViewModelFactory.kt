@@ -1,4 +1,4 @@
-package x3
+package viewmodel
 
 import android.app.Application
 import android.content.Context
@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.vallabex.android.data.AppOpenData
 import com.vallabex.android.network.ApiClient
 import com.vallabex.android.network.ApiRequest
-import e4.RedeemViewModel
 import repository.ApiRepository
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,4 +1,4 @@
-package y3;
+package dialog;
 
 import android.webkit.WebViewClient;
 

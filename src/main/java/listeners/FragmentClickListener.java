@@ -1,4 +1,4 @@
-package b4;
+package listeners;
 
 import android.content.Intent;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package b4;
+package observers;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
