@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.c_2;
 import com.vallabex.android.R;
 import com.vallabex.android.activity.Home;
 import com.vallabex.android.activity.Redeem;
@@ -15,6 +14,7 @@ import com.vallabex.android.data.RedeemListData;
 import com.vallabex.android.data.RedeemSubmitData;
 import com.vallabex.android.network.ApiClient;
 import com.vallabex.android.network.NetworkHelper;
+import com.vallabex.android.utils.AppUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class RedeemItemClickListener implements OnItemClickListener, Callb
         boolean upi = "upi".equalsIgnoreCase(type);
         boolean phone = "phone".equalsIgnoreCase(type);
         ApiClient.Companion.getApi().getRedeemSubmit(
-                c_2.j(redeem), c_2.i(redeem), "1.5", 5,
+                AppUtils.getUserId(redeem), AppUtils.getSecurityToken(redeem), "1.5", 5,
                 upi || phone ? "" : detail, phone ? detail : "",
                 item.getPayoutValue(), item.getTitle(), type, upi ? detail : ""
         ).enqueue(this);

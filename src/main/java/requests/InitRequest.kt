@@ -1,25 +1,21 @@
 package requests
 
-import ads.presenter.InitRequestCallback
 import android.os.Handler
 import android.os.Looper
-import androidx.emoji2.text.u_2
-import com.greedygame.core.ad.models.UnitConfig
-import com.greedygame.core.models.core.BidModel
 import com.greedygame.core.network.AdServer
 import java.io.IOException
 
 /** Sends the built bid model to the ad server; the answer reaches the callback on the main thread unless cancelled. */
-class InitRequest(private val builder: u_2) {
+class InitRequest(private val builder: InitRequestBuilder) {
     var isCancelled = false
         private set
 
     fun execute() {
-        val callback = builder.c as InitRequestCallback
+        val callback = builder.callback!!
         Handler(Looper.getMainLooper()).post {
             if (!isCancelled) {
                 try {
-                    callback.onResponse(AdServer.init(builder.b as BidModel, builder.d as UnitConfig))
+                    callback.onResponse(AdServer.init(builder.bidModel!!, builder.unitConfig!!))
                 } catch (e: IOException) {
                     callback.onError(e)
                 }

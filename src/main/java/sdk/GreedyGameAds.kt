@@ -1,6 +1,7 @@
 package sdk
 
 import ad.UiiMngr
+import ad.UiiMngrHolder
 import lifecycle.InternalDestroyListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,7 +20,7 @@ class GreedyGameAds private constructor(private val appConfig: AppConfig) {
 
         @JvmStatic
         fun initWith(appConfig: AppConfig): GreedyGameAds {
-            com.bumptech.glide.d_2.a = UiiMngr(appConfig.context)
+            UiiMngrHolder.instance = UiiMngr(appConfig.context)
             return GreedyGameAds(appConfig).also { INSTANCE = it }
         }
 
@@ -31,7 +32,7 @@ class GreedyGameAds private constructor(private val appConfig: AppConfig) {
         @JvmStatic
         fun destroy() {
             INSTANCE = null
-            com.bumptech.glide.d_2.a?.receiver = null
+            UiiMngrHolder.instance?.receiver = null
             destroyListeners.forEach { it.get()?.release() }
             destroyListeners.clear()
         }

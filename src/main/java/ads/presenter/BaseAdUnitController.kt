@@ -9,7 +9,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import ad.LaunchMode
 import ad.UiiMngr
+import ad.UiiMngrHolder
 import ad.UiiReceiver
+import ads.util.UrlOpener
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.greedygame.core.ad.models.UnitConfig
@@ -30,6 +32,7 @@ import com.greedygame.core.signals.ImpressionSignal
 import com.greedygame.core.signals.UiiClickSignal
 import com.greedygame.core.uii.GreedyGameActivity
 import com.greedygame.sdkx.core.AdState
+import com.vallabex.android.utils.AppUtils
 import common.IncompleteRequestException
 import common.PlayServicesInfo
 import display.ScreenInfo
@@ -42,6 +45,8 @@ import models.AdError
 import models.RefreshPolicy
 import observers.ValueObservable
 import requests.InitRequest
+import requests.InitRequestBuilder
+import requests.RetryPolicy
 import sdk.GreedyGameAds
 import timers.InitTimeoutTimer
 
@@ -216,13 +221,13 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
                 // listener given on later calls is not passed to a manager that already exists.
                 val initRequestHandler = provider.initRequests.getOrPut(config.unitId) { InitRequestManager(appConfig, config, provider, adListener) }
 
-                val reqBuilder = androidx.emoji2.text.u_2()
-                reqBuilder.d = config
+                val reqBuilder = InitRequestBuilder()
+                reqBuilder.unitConfig = config
 
                 // Bid model describing the app, device, sdk and user for the init request
                 val helper = GreedyGameAds.INSTANCE!!.mSDKHelper
                 val appName = helper.getParam("appn") ?: ""
-                val appVersion = com.bumptech.glide.c_2.o(helper.getParam("appv"))
+                val appVersion = AppUtils.parseIntOrZero(helper.getParam("appv"))
                 val bundleId = helper.getParam("bundle") ?: ""
                 val gameEngine = helper.getParam("game-eng") ?: ""
                 helper.getParam("game-eng")
@@ -230,13 +235,13 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
                 val app = App(appName, appVersion, bundleId, gameEngine, engine)
                 helper.getParam("carrier")
                 helper.getParam("cr")
-                val mcc = com.bumptech.glide.c_2.o(helper.getParam("mcc"))
+                val mcc = AppUtils.parseIntOrZero(helper.getParam("mcc"))
                 val locale = helper.getParam("locale") ?: ""
                 val manufacturer = helper.getParam("manufacturer")
                 val deviceModel = helper.getParam("model")
                 val osVersion = helper.getParam("os_ver") ?: ""
                 val osNumber = helper.getParam("os_num") ?: ""
-                val apiLevel = com.bumptech.glide.c_2.o(helper.getParam("api_level"))
+                val apiLevel = AppUtils.parseIntOrZero(helper.getParam("api_level"))
                 val os = Os("android", osVersion, osNumber, apiLevel)
                 val density = ScreenInfo.density
                 val diagonal = helper.getParam("di")?.toFloatOrNull()
@@ -263,7 +268,7 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
                 val admob = if (admobConfig.admobEnabled) {
                     if (PlayServicesInfo.VERSION_CODE >= 12451000) {
                         MobileAds.initialize(admobConfig.context) { }
-                        Admob(androidx.fragment.app.r0_2.z())
+                        Admob(MobileAds.getVersion().toString())
                     } else {
                         Logger.error("SDKHlpr", "AdMob ads are enabled but AdMob SDK was not found. Add AdMob SDK or disable AdMob ads in AppConfig.Builder to resolve this error.")
                         Admob("unknown")
@@ -311,11 +316,11 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
 
                 val bidModel = BidModel(user, app, sdkModel, geo, device)
                 bidModel.appId = helper.appConfig.appId
-                reqBuilder.b = bidModel
+                reqBuilder.bidModel = bidModel
                 // An empty string here means "no previous session". prevSessionId is set only when
                 // it is non-empty.
-                reqBuilder.e = curContainer?.ad?.sessionId ?: ""
-                reqBuilder.a = isManual
+                reqBuilder.prevSessionId = curContainer?.ad?.sessionId ?: ""
+                reqBuilder.isManual = isManual
 
                 // Only one init request per unit is kept active, so an older one still in flight
                 // is cancelled before the new one replaces it.
@@ -324,16 +329,16 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
                     active.cancel()
                 }
 
-                val retryPolicy = androidx.recyclerview.widget.r_2(2)
+                val retryPolicy = RetryPolicy(2)
                 retryPolicy.c = 5000
                 retryPolicy.a = 32
-                retryPolicy.b = 3
-                reqBuilder.c = InitRequestCallback(retryPolicy, initRequestHandler)
+                retryPolicy.maxRetries = 3
+                reqBuilder.callback = InitRequestCallback(retryPolicy, initRequestHandler)
 
                 // The bid model and unit config are required. Without either, the request is not
                 // built and IncompleteRequestException is thrown.
-                val builtModel = reqBuilder.b as BidModel?
-                val builtConfig = reqBuilder.d as UnitConfig?
+                val builtModel = reqBuilder.bidModel
+                val builtConfig = reqBuilder.unitConfig
                 if (builtModel == null || builtConfig == null) {
                     Logger.debug("IniRqst", "[ERROR] Need all the Fields to create an object")
                     throw IncompleteRequestException()
@@ -341,8 +346,8 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
                 // The unit id is trimmed before it is sent, so surrounding whitespace in the
                 // config does not reach the request.
                 builtModel.unitId = builtConfig.unitId.trim()
-                if ((reqBuilder.e as String).isNotEmpty()) {
-                    builtModel.prevSessionId = reqBuilder.e as String
+                if (reqBuilder.prevSessionId.isNotEmpty()) {
+                    builtModel.prevSessionId = reqBuilder.prevSessionId
                 }
 
                 initRequestHandler.activeRequest = InitRequest(reqBuilder)
@@ -527,7 +532,7 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
 
                 GreedyGameAds.INSTANCE?.let { ggAds ->
                     ggAds.getAppConfig()
-                    val launcher = com.bumptech.glide.d_2.a
+                    val launcher = UiiMngrHolder.instance
 
                     val containingGGUnit = adUnit.unitConfig
 
@@ -589,7 +594,7 @@ abstract class BaseAdUnitController(mUnitConfig: UnitConfig) : InternalDestroyLi
                                         // engagements and do not start the in-app activity.
                                         if (cAd.openExternal) {
                                             UiiMngr.recordEngagement(it, containingGGUnit, EngagementSource.UNIT, EngagementType.EXTERNAL)
-                                            com.bumptech.glide.e_2.a(launcher.context, engagementUrl)
+                                            UrlOpener.open(launcher.context, engagementUrl)
 
                                         } else {
                                             openUiiActivity(launcher, containingGGUnit)

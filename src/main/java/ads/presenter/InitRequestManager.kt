@@ -1,12 +1,12 @@
 package ads.presenter
 
-import androidx.recyclerview.widget.r_2
 import com.greedygame.core.ad.models.UnitConfig
 import com.greedygame.core.network.model.responses.Ad
 import com.greedygame.sdkx.core.AdState
 import logging.Logger
 import models.AdError
 import requests.InitRequest
+import requests.RetryPolicy
 import sdk.AppConfig
 import timers.InitTimeoutTimer
 import java.util.ArrayDeque
@@ -59,8 +59,8 @@ class InitRequestManager(val appConfig: AppConfig, val unitConfig: UnitConfig, p
     }
 }
 
-/** A failed request is sent again up to the retry policy's count (b), then the load fails. */
-class InitRequestCallback(private val retryPolicy: r_2, private val manager: InitRequestManager) {
+/** A failed request is sent again up to the retry policy's maxRetries, then the load fails. */
+class InitRequestCallback(private val retryPolicy: RetryPolicy, private val manager: InitRequestManager) {
     private var retries = 0
 
     fun onResponse(ads: List<Ad>) = manager.onResponse(ads)
@@ -68,6 +68,6 @@ class InitRequestCallback(private val retryPolicy: r_2, private val manager: Ini
     fun onError(error: Exception) {
         Logger.error(manager.tag, "Init request failed: $error")
         val request = manager.activeRequest
-        if (request != null && retries++ < retryPolicy.b) request.execute() else manager.onFailed()
+        if (request != null && retries++ < retryPolicy.maxRetries) request.execute() else manager.onFailed()
     }
 }

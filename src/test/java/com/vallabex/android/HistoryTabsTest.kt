@@ -3,11 +3,11 @@ package com.vallabex.android
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout
 import com.vallabex.android.activity.History
 import com.vallabex.android.network.ApiClient
 import com.vallabex.android.network.ApiRequest
+import com.vallabex.android.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ class HistoryTabsTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.signIn(app)
         ApiClient.api.addRewardTask(ApiRequest.AddCoinRequest(app)).execute()
-        ApiClient.api.getRedeemSubmit(c_2.j(app), c_2.i(app), "1.5", 5, "", "", "100", "UPI Cash", "upi", "a@upi").execute()
+        ApiClient.api.getRedeemSubmit(AppUtils.getUserId(app), AppUtils.getSecurityToken(app), "1.5", 5, "", "", "100", "UPI Cash", "upi", "a@upi").execute()
         val history = Robolectric.buildActivity(History::class.java).setup().get()
         val tabs = history.findViewById<View>(R.id.hTabs) as TabLayout
         assertEquals(listOf("Coins", "Rewards"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })

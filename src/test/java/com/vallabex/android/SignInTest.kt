@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
-import com.bumptech.glide.c_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.Storage
@@ -17,6 +16,7 @@ import com.vallabex.android.activity.Home
 import com.vallabex.android.activity.Login
 import com.vallabex.android.network.ApiClient
 import com.vallabex.android.network.ApiRequest
+import com.vallabex.android.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,8 +66,8 @@ class SignInTest {
         TestBackend.await { home = shadowOf(app).nextStartedActivity; home?.component?.className == Home::class.java.name }
         val homeScreen = Robolectric.buildActivity(Home::class.java, home).setup().get()
         assertEquals("100", homeScreen.findViewById<TextView>(R.id.coinsText).text.toString())
-        assertTrue(c_2.j(app).isNotBlank())
-        assertTrue(c_2.i(app).isNotBlank())
+        assertTrue(AppUtils.getUserId(app).isNotBlank())
+        assertTrue(AppUtils.getSecurityToken(app).isNotBlank())
         assertTrue(login.isFinishing)
     }
 
@@ -84,7 +84,7 @@ class SignInTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         signInWithAccount()
         assertEquals("Network Not Available", ShadowToast.getTextOfLatestToast())
-        assertEquals("", c_2.j(app))
+        assertEquals("", AppUtils.getUserId(app))
     }
 
     /** The backend answers a call carrying a wrong security token as failing. */

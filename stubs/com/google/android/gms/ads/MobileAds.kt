@@ -6,4 +6,7 @@ import android.content.Context
 object MobileAds {
     @JvmStatic
     fun initialize(context: Context, listener: () -> Unit) = listener()
+
+    @JvmStatic
+    fun getVersion() = VersionInfo(22, 5, 0)
 }

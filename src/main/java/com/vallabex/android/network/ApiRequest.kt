@@ -3,8 +3,8 @@ package com.vallabex.android.network
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import com.bumptech.glide.c_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.vallabex.android.utils.AppUtils
 
 public class ApiRequest {
 
@@ -41,8 +41,8 @@ public class ApiRequest {
          */
         public fun AddCoinRequest(context: Context?):RequestData
         {
-            val userID: String = c_2.j(context)
-            val securityToken: String = c_2.i(context)
+            val userID: String = AppUtils.getUserId(context)
+            val securityToken: String = AppUtils.getSecurityToken(context)
 
             return RequestData(userID,securityToken
                 ,
@@ -53,8 +53,8 @@ public class ApiRequest {
 
         public fun createRequest(context: Context?): RequestData
         {
-            val userID: String = c_2.j(context)
-            val securityToken: String = c_2.i(context)
+            val userID: String = AppUtils.getUserId(context)
+            val securityToken: String = AppUtils.getSecurityToken(context)
 
             return RequestData(userID,securityToken
             )
@@ -63,8 +63,8 @@ public class ApiRequest {
 
         public fun createVideoRequest(context: Context?,page:Int): RequestData
         {
-            val userID: String = c_2.j(context)
-            val securityToken: String = c_2.i(context)
+            val userID: String = AppUtils.getUserId(context)
+            val securityToken: String = AppUtils.getSecurityToken(context)
 
             return RequestData(userID,securityToken
                 ,
@@ -75,8 +75,8 @@ public class ApiRequest {
 
         public fun offerRequest(context: Context?, offerId: String?): RequestData
         {
-            val userID: String = c_2.j(context)
-            val securityToken: String = c_2.i(context)
+            val userID: String = AppUtils.getUserId(context)
+            val securityToken: String = AppUtils.getSecurityToken(context)
 
             // The !! throws NullPointerException when offerId is null, so callers must pass a
             // non-null id despite the nullable parameter.
@@ -87,8 +87,8 @@ public class ApiRequest {
 
         public fun  reportRequest(context: Context, videoId: String, msg: String): RequestData
         {
-            val userID: String = c_2.j(context)
-            val securityToken: String = c_2.i(context)
+            val userID: String = AppUtils.getUserId(context)
+            val securityToken: String = AppUtils.getSecurityToken(context)
 
             return RequestData(userID,securityToken
                 ,
