@@ -3,15 +3,15 @@ package ads.presenter
 import android.os.Parcel
 import android.os.Parcelable
 import com.greedygame.core.network.model.responses.Ad
-import com.greedygame.sdkx.core.d_2
+import com.greedygame.sdkx.core.AdState
 
-class AdStateCreator : Parcelable.Creator<d_2> {
-    override fun createFromParcel(parcel: Parcel): d_2 {
+class AdStateCreator : Parcelable.Creator<AdState> {
+    override fun createFromParcel(parcel: Parcel): AdState {
         // A missing Ad falls back to Ad.q, so the first argument is never null.
         val ad = parcel.readParcelable<Ad>(Ad::class.java.classLoader) ?: Ad.q
         // The four flags must be read in the same order they were written, and each value must be
         // a Boolean or the cast throws.
-        return d_2(
+        return AdState(
             ad,
             parcel.readValue(null) as Boolean,
             parcel.readValue(null) as Boolean,
@@ -20,5 +20,5 @@ class AdStateCreator : Parcelable.Creator<d_2> {
         )
     }
 
-    override fun newArray(size: Int): Array<d_2?> = arrayOfNulls(size)
+    override fun newArray(size: Int): Array<AdState?> = arrayOfNulls(size)
 }

@@ -1,4 +1,4 @@
-// Stand-in for GreedyGame's ad state (not served; R8 also named it d_2): only the members this app
+// Stand-in for GreedyGame's ad state (not served): only the members this app
 // calls. A click is recorded on the ad itself, so clickRecorded is the ad's flag.
 package com.greedygame.sdkx.core
 
@@ -8,8 +8,6 @@ import ads.presenter.AdStateCreator
 import com.greedygame.core.network.model.responses.Ad
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-
-typealias d_2 = AdState
 
 class AdState(
     var ad: Ad?,
