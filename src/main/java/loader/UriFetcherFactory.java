@@ -2,9 +2,11 @@ package loader;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
+
+import java.io.InputStream;
 
 /** Builds the fetcher that reads one content Uri. */
 public interface UriFetcherFactory {
-    e_2 createFetcher(Uri uri);
+    DataFetcher<InputStream> createFetcher(Uri uri);
 }

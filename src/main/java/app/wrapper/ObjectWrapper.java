@@ -15,10 +15,10 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.appcompat.widget.q_2;
-
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.google.android.gms.common.api.internal.s_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.internal.ads.zzbbm;
 import com.google.android.gms.internal.ads.zzbdd;
@@ -107,6 +107,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import javax.inject.Provider;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -114,7 +116,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 /**
  * Multi-purpose adapter whose behaviour depends on {@code kind} and the wrapped {@code delegate}.
  */
-public class ObjectWrapper implements BytesConverter, UriFetcherFactory, LoaderFactory, StreamReader, SegmentTiming, PositionLoader, SegmentLookup, StreamParser, zzfno, s_2, InsetsListener, q_2, StyleReader, ContentInfoAccess, ImageTypeReader {
+public class ObjectWrapper implements BytesConverter, UriFetcherFactory, LoaderFactory, StreamReader, SegmentTiming, PositionLoader, SegmentLookup, StreamParser, zzfno, RemoteCall, InsetsListener, Provider, StyleReader, ContentInfoAccess, ImageTypeReader {
     public final Object delegate;
     public int kind;
 
@@ -306,8 +308,8 @@ public class ObjectWrapper implements BytesConverter, UriFetcherFactory, LoaderF
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
+    public final DataFetcher<InputStream> createFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.delegate, uri);
     }
 
     @Override

@@ -1,5 +1,0 @@
-package com.bumptech.glide.load.data;
-
-/** A fetcher of the data behind a model. */
-public interface e_2 {
-}
