@@ -7,8 +7,8 @@ import com.greedygame.sdkx.core.AdState
 
 class AdStateCreator : Parcelable.Creator<AdState> {
     override fun createFromParcel(parcel: Parcel): AdState {
-        // A missing Ad falls back to Ad.q, so the first argument is never null.
-        val ad = parcel.readParcelable<Ad>(Ad::class.java.classLoader) ?: Ad.q
+        // A missing Ad falls back to Ad.EMPTY, so the first argument is never null.
+        val ad = parcel.readParcelable<Ad>(Ad::class.java.classLoader) ?: Ad.EMPTY
         // The four flags must be read in the same order they were written, and each value must be
         // a Boolean or the cast throws.
         return AdState(

@@ -39,7 +39,7 @@ class FacebookNativeLoadTask(task: AdTask, holder: AdHolder, ad: Ad, private val
 /** Renders the ad's creative in a web view of the partner's banner size; an invalid size fails. */
 class S2SBannerTask(task: AdTask, holder: AdHolder, ad: Ad) : LoadTask(task, holder, ad) {
     override fun execute() {
-        val size = SizeParser.parse(holder.partner?.g)
+        val size = SizeParser.parse(holder.partner?.size)
         if (size == BannerSize.INVALID) {
             container.onAdFailed()
             return

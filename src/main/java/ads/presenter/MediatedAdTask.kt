@@ -50,10 +50,10 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             3 -> {
                 // No SDK view here: build the holder from the ad's partner and asset
                 if (holder == null) {
-                    // A holder is only built when the ad has both g and l set.
+                    // A holder is only built when the ad has both a partner and a native asset set.
                     ad?.let {
-                        it.g?.let { it1 ->
-                            it.l?.let { it2 ->
+                        it.partner?.let { it1 ->
+                            it.nativeMediatedAsset?.let { it2 ->
                                 holder = AdHolder(null, it2, it1)
                             }
 
@@ -66,7 +66,7 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
 
                         // A partner that maps to neither server-to-server kind starts no task and
                         // reports no failure.
-                        when (PartnerType.fromPartner(it.g)) {
+                        when (PartnerType.fromPartner(it.partner)) {
                             PartnerType.S2S_BANNER -> S2SBannerTask(
                                 this,
                                 adHolder,
@@ -89,8 +89,8 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             4 -> {
                 if (holder == null) {
                     ad?.let {
-                        it.g?.let { it1 ->
-                            it.l?.let { it2 ->
+                        it.partner?.let { it1 ->
+                            it.nativeMediatedAsset?.let { it2 ->
                                 holder = AdHolder(null, it2, it1)
                             }
 
@@ -116,8 +116,8 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                 // reported.
                 if (holder == null) {
                     ad?.let {
-                        it.g?.let { it1 ->
-                            it.l?.let { it2 ->
+                        it.partner?.let { it1 ->
+                            it.nativeMediatedAsset?.let { it2 ->
                                 holder = AdHolder(null, it2, it1)
                             }
 

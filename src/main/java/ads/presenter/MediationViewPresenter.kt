@@ -48,8 +48,8 @@ class MediationViewPresenter(mediationPresenter: BasePresenter, adHolder : AdHol
                 } else {
                     // Clicks on the found view are reported through onAdClicked.
                     find.setOnClickListener { onAdClicked() }
-                    val str = ad.g?.g
-                    // The size string comes from ad.g?.g. An INVALID size finishes the activity
+                    val str = ad.partner?.size
+                    // The size string comes from ad.partner?.size. An INVALID size finishes the activity
                     // and yields no view.
                     val bannerSize = SizeParser.parse(str)
                     if (bannerSize == BannerSize.INVALID) {

@@ -25,7 +25,7 @@ class NativeBannerPresenter(override val baseView : BaseView, val variant: Int) 
                            // Native containers always use the image renderer, whatever format the
                            // ad configures.
                            AdUtils.isNativeContainer(baseView) ->  ImageAdRenderer(this,adHolder!!, gAd)
-                           else -> when(ad?.k?.c()){
+                           else -> when(ad?.formatConfig?.format){
                                // No configured format falls back to the text layout
                                null, AdFormat.text -> TextAdRenderer(this,adHolder!!, gAd)
                                AdFormat.image ->  ImageAdRenderer(this,adHolder!!, gAd)
@@ -58,7 +58,7 @@ class NativeBannerPresenter(override val baseView : BaseView, val variant: Int) 
                                        // Native containers use mode 1, the same as the image
                                        // format. Only the video format selects mode 0.
                                        AdUtils.isNativeContainer(baseView) -> NativeAdRenderer(this, adHolder!!, fAd, 1)
-                                       else -> when (ad?.k?.c()) {
+                                       else -> when (ad?.formatConfig?.format) {
                                            // No configured format falls back to the text layout
                                            null, AdFormat.text -> FacebookAdRenderer(this, adHolder!!, fAd)
                                            AdFormat.image -> NativeAdRenderer(this, adHolder!!, fAd, 1)

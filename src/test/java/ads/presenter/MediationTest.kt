@@ -161,14 +161,14 @@ class MediationTest {
         parcel.setDataPosition(0)
         val state = AdStateCreator().createFromParcel(parcel)
         assertEquals("s1", state.ad!!.sessionId)
-        assertEquals("320x50", state.ad!!.g!!.g)
+        assertEquals("320x50", state.ad!!.partner!!.size)
         assertEquals(listOf(true, false, true, true), listOf(state.isValid, state.impressionRecorded, state.isClickable, state.clickRecorded!!.get()))
 
         parcel.setDataPosition(0)
         parcel.writeParcelable(null, 0)
         repeat(4) { parcel.writeValue(false) }
         parcel.setDataPosition(0)
-        assertSame(Ad.q, AdStateCreator().createFromParcel(parcel).ad)
+        assertSame(Ad.EMPTY, AdStateCreator().createFromParcel(parcel).ad)
         parcel.recycle()
     }
 }

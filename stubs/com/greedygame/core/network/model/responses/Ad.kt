@@ -11,14 +11,13 @@ class Ad(
     val sessionId: String? = null,
     val campaignId: String? = null,
     val partner: Partner? = null,
-    val l: NativeMediatedAsset? = null,
-    val k: FormatConfig? = null,
+    val nativeMediatedAsset: NativeMediatedAsset? = null,
+    val formatConfig: FormatConfig? = null,
     val openExternal: Boolean = false,
     val engagementUrl: String? = null,
     val impressionTrackers: List<String>? = null,
     val nativeMeta: NativeMeta = NativeMeta()
 ) : Parcelable {
-    val g: Partner? get() = partner
     val clickRecorded = AtomicBoolean(false)
 
     fun recordClick(notify: Boolean, loadStartTime: Long) {
@@ -37,7 +36,7 @@ class Ad(
         dest.writeString(campaignId)
         dest.writeString(partner?.name)
         dest.writeString(partner?.type)
-        dest.writeString(partner?.g)
+        dest.writeString(partner?.size)
         dest.writeString(engagementUrl)
         dest.writeInt(if (openExternal) 1 else 0)
     }
@@ -45,7 +44,7 @@ class Ad(
     override fun describeContents() = 0
 
     companion object {
-        @JvmField val q = Ad()
+        @JvmField val EMPTY = Ad()
 
         @JvmField val CREATOR = object : Parcelable.Creator<Ad> {
             override fun createFromParcel(p: Parcel): Ad {
@@ -60,8 +59,8 @@ class Ad(
     }
 }
 
-/** name: admob, mopub, facebook, brand or s2s; type: banner or interstitial; g: the banner size, e.g. 320x50. */
-class Partner(val name: String?, val type: String? = null, val g: String? = null)
+/** name: admob, mopub, facebook, brand or s2s; type: banner or interstitial; size: the banner size, e.g. 320x50. */
+class Partner(val name: String?, val type: String? = null, val size: String? = null)
 
 class NativeMediatedAsset(val html: String? = null)
 
@@ -69,6 +68,4 @@ class NativeMeta(private val templateVersion: String? = null) {
     fun getTemplateVersion() = templateVersion
 }
 
-class FormatConfig(private val format: AdFormat?) {
-    fun c() = format
-}
+class FormatConfig(val format: AdFormat?)
