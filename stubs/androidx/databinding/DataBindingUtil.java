@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Inflates a layout and hands its root to the merged mapper, which builds the layout's binding.
  */
 public class DataBindingUtil {
-    public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
+    private static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {

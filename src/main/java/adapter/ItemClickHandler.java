@@ -61,7 +61,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                             bundle.putString("offer_id", ((SliderData) sliders.get(position)).getId());
                             BaseFragment offers = (Offers) fragment;
                             OfferDetails details = new OfferDetails();
-                            int classInit = Offers.classInit;
                             offers.openActivity(details, bundle);
                             break;
                         }
@@ -70,7 +69,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                             bundle.putString("coupon_id", ((SliderData) sliders.get(position)).getId());
                             BaseFragment shops = (Shops) fragment;
                             ShopDetails details = new ShopDetails();
-                            int classInit = Shops.classInit;
                             shops.openActivity(details, bundle);
                             break;
                         }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,16 +51,12 @@ public final class MultiItemAdapter extends BaseRecyclerAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-                int chipInit = ChipItemBinding.classInit;
-                DataBinderMapperImpl chipMapper = DataBindingUtil.sMapper;
                 ChipItemBinding chipBinding = (ChipItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.chip_item, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(chipBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new ChipViewHolder(chipBinding);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                int classInit = RedeemItemBinding.classInit;
-                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 RedeemItemBinding binding = (RedeemItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.redeem_item, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new RedeemViewHolder(binding);

@@ -3,8 +3,6 @@ package adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +32,6 @@ public final class RedeemHistoryAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int ignoredViewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int classInit = TransItemBinding.classInit;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         TransItemBinding binding = (TransItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.trans_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new RedeemHistoryViewHolder(binding);

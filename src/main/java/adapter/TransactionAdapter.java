@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +34,6 @@ public final class TransactionAdapter extends BaseRecyclerAdapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int ignoredViewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int classInit = TransItemBinding.classInit;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         TransItemBinding binding = (TransItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.trans_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new TransactionViewHolder(binding);

@@ -11,7 +11,6 @@ import com.vallabex.android.R;
  * Binding of layout chip_item: the views its users touch, found by id.
  */
 public class ChipItemBinding extends ViewDataBinding {
-    public static int classInit;
     public final TextView chipName;
 
     public ChipItemBinding(View root) {

@@ -12,7 +12,6 @@ import com.vallabex.android.R;
  * Binding of layout coupon_item: the views its users touch, found by id.
  */
 public class CouponItemBinding extends ViewDataBinding {
-    public static int classInit;
     public final ImageView couponImage;
     public final TextView offerName;
     public final TextView cashBack;

@@ -12,7 +12,6 @@ import com.vallabex.android.R;
  * Binding of layout game_item: the views its users touch, found by id.
  */
 public class GameItemBinding extends ViewDataBinding {
-    public static int classInit;
     public final ImageView gameImage;
     public final TextView gameName;
     public final TextView gameCategory;

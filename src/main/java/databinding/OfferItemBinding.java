@@ -12,7 +12,6 @@ import com.vallabex.android.R;
  * Binding of layout offer_item: the views its users touch, found by id.
  */
 public class OfferItemBinding extends ViewDataBinding {
-    public static int classInit;
     public final ImageView offerImage;
     public final TextView offerName;
     public final TextView payoutType;

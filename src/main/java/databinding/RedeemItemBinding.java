@@ -12,7 +12,6 @@ import com.vallabex.android.R;
  * Binding of layout redeem_item: the views its users touch, found by id.
  */
 public class RedeemItemBinding extends ViewDataBinding {
-    public static int classInit;
     public final ImageView redeemImage;
     public final TextView payoutReward;
     public final TextView payoutValue;

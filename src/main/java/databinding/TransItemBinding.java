@@ -11,7 +11,6 @@ import com.vallabex.android.R;
  * Binding of layout trans_item: the views its users touch, found by id.
  */
 public class TransItemBinding extends ViewDataBinding {
-    public static int classInit;
     public final TextView title;
     public final TextView amount;
     public final TextView date;

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
  * Every tab: its view is the binding of getLayoutId(), and setupViews() runs once the view exists.
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
-    public static int classInit;
     private T binding;
 
     public abstract void setupViews();
