@@ -7,13 +7,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Turns an inflated layout into its binding: b for a single root, c for several roots. A mapper
+ * Turns an inflated layout into its binding, from a single root or from several roots. A mapper
  * answers null for a layout it does not know.
  */
 public abstract class DataBinderMapper {
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

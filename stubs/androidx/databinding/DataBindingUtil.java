@@ -30,6 +30,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) sMapper.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 }

@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layout's root carries.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key. The check below treats 0 as a layout
         // this mapper does not own.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -407,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Multi-root variant. An empty array returns null before any lookup takes place.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
