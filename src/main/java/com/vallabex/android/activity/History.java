@@ -3,7 +3,6 @@ package com.vallabex.android.activity;
 import databinding.ActivityHistoryBinding;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -35,12 +34,12 @@ public final class History extends BaseActivity<ActivityHistoryBinding> {
      */
     @Override
     public final void initM() {
-        ((ActivityHistoryBinding) getBinding()).backButton.setOnClickListener(new HistoryClickListener(this, 0));
-        ((ActivityHistoryBinding) getBinding()).titleText.setText("History");
-        ((ActivityHistoryBinding) getBinding()).coinsText.setText(Home.userCoins);
-        ViewPager viewPager2 = ((ActivityHistoryBinding) getBinding()).hVp;
-        Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.hVp");
-        TabLayout tabLayout = ((ActivityHistoryBinding) getBinding()).hTabs;
+        getBinding().backButton.setOnClickListener(new HistoryClickListener(this, 0));
+        getBinding().titleText.setText("History");
+        getBinding().coinsText.setText(Home.userCoins);
+        ViewPager viewPager = getBinding().hVp;
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.hVp");
+        TabLayout tabLayout = getBinding().hTabs;
         Intrinsics.checkNotNullExpressionValue(tabLayout, "binding.hTabs");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -54,17 +53,17 @@ public final class History extends BaseActivity<ActivityHistoryBinding> {
         titles.add("Coins");
         fragments.add(new RewardsFragment());
         titles.add("Rewards");
-        viewPager2.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         // setupWithViewPager creates the tabs from the adapter. The tabs must therefore exist
         // before getTabAt(0) and getTabAt(1), which checkNotNull enforces.
-        tabLayout.setupWithViewPager(viewPager2);
+        tabLayout.setupWithViewPager(viewPager);
         TabLayout.Tab coinsTab = tabLayout.getTabAt(0);
         Intrinsics.checkNotNull(coinsTab);
         coinsTab.setText("Coins");
         TabLayout.Tab rewardsTab = tabLayout.getTabAt(1);
         Intrinsics.checkNotNull(rewardsTab);
         rewardsTab.setText("Rewards");
-        ((ActivityHistoryBinding) getBinding()).coinsButton.setOnClickListener(new HistoryClickListener(this, 1));
+        getBinding().coinsButton.setOnClickListener(new HistoryClickListener(this, 1));
         setSystemBarColor(R.color.seventh_color);
         Context mActivity = getMActivity();
         InterstitialAd ad = new InterstitialAd(mActivity, "YOUR_PLACEMENT_ID");
@@ -88,9 +87,7 @@ public final class History extends BaseActivity<ActivityHistoryBinding> {
         super.onResume();
         // Refreshes the coins text on return, since another screen may have changed Home.userCoins
         // in the meantime.
-        TextView textView3 = ((ActivityHistoryBinding) getBinding()).coinsText;
-        String str = Home.userCoins;
-        textView3.setText(Home.userCoins);
+        getBinding().coinsText.setText(Home.userCoins);
     }
 
     @Override

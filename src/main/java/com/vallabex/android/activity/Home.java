@@ -42,7 +42,7 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
     @Override
     public final void initM() {
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-        NavigationBarView bottomNavigationView = ((ActivityHomeBinding) getBinding()).bottomNavigation;
+        NavigationBarView bottomNavigationView = getBinding().bottomNavigation;
         Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigation");
         // Without the container NavHostFragment, no navigation wiring is done, but the menu, coins
         // and header setup below still run.
@@ -64,16 +64,16 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
         }
         bottomNavigationView.getMenu().findItem(R.id.dash).setOnMenuItemClickListener(new DashMenuListener(this));
         userCoins = getIntent().getStringExtra("userCoins");
-        ((ActivityHomeBinding) getBinding()).coinsText.setText(userCoins);
-        ((ActivityHomeBinding) getBinding()).coinsButton.setOnClickListener(new HomeClickListener(this, 0));
-        ((ActivityHomeBinding) getBinding()).headerButton.setOnClickListener(new HomeClickListener(this, 1));
+        getBinding().coinsText.setText(userCoins);
+        getBinding().coinsButton.setOnClickListener(new HomeClickListener(this, 0));
+        getBinding().headerButton.setOnClickListener(new HomeClickListener(this, 1));
         setSystemBarColor(R.color.seventh_color);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((ActivityHomeBinding) getBinding()).coinsText.setText(userCoins);
+        getBinding().coinsText.setText(userCoins);
     }
 
     @Override
@@ -89,13 +89,13 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
         public final Context context;
         public final MaxAppOpenAd appOpenAd;
 
-        public MyAppOpenManager(Context context2) {
+        public MyAppOpenManager(Context context) {
             // Registers this object as an observer of the process lifecycle before the ad is
             // created.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-            Intrinsics.checkNotNull(context2);
-            this.context = context2;
-            MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd("YOUR_AD_UNIT_ID", context2);
+            Intrinsics.checkNotNull(context);
+            this.context = context;
+            MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd("YOUR_AD_UNIT_ID", context);
             this.appOpenAd = maxAppOpenAd;
             maxAppOpenAd.setListener(this);
             MaxAppOpenAd maxAppOpenAd2 = this.appOpenAd;
@@ -157,10 +157,10 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
         }
 
         @Override
-        public final void onAdLoadFailed(String str, MaxError maxError) {
-            Intrinsics.checkNotNullParameter(str, "adUnitId");
+        public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
             Intrinsics.checkNotNullParameter(maxError, "error");
-            Log.d("AppLovin:", "onAdLoadFailed: " + maxError + "  adUnitId:" + str);
+            Log.d("AppLovin:", "onAdLoadFailed: " + maxError + "  adUnitId:" + adUnitId);
         }
 
         @Override

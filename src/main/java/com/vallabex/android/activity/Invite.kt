@@ -50,19 +50,19 @@ class Invite : BaseActivity<InviteBinding>() {
     override fun initM() {
         setSystemBarColor(R.color.seventh_color)
 
-        (binding as InviteBinding).backBt.setOnClickListener {
+        binding.backBt.setOnClickListener {
             onInviteClick(0)
         }
-        (binding as InviteBinding).copyBt.setOnClickListener {
+        binding.copyBt.setOnClickListener {
             onInviteClick(1)
         }
-        (binding as InviteBinding).shareBt.setOnClickListener {
+        binding.shareBt.setOnClickListener {
             onInviteClick(2)
         }
 
 
-        val mainCon = (binding as InviteBinding).mainCon
-        val progress = (binding as InviteBinding).progress
+        val mainCon = binding.mainCon
+        val progress = binding.progress
 
         // The content stays hidden until inviteData delivers a value, so without a network it is
         // never shown.
@@ -108,7 +108,7 @@ class Invite : BaseActivity<InviteBinding>() {
             Toast.makeText(this, "Network Not Available", Toast.LENGTH_SHORT).show()
         }
 
-        (binding as InviteBinding).adView.loadAd()
+        binding.adView.loadAd()
     }
 
     override fun setLayoutId(): Int {

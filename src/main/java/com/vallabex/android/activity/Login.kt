@@ -116,12 +116,12 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
 
     private fun setPolicyAndTerms() {
 
-        (binding as LoginBinding).privacyTxt.setOnClickListener {
+        binding.privacyTxt.setOnClickListener {
             val baseUrl = getString(R.string.privacy_link)
             setPrivacy("Privacy Policy", baseUrl)
         }
 
-        (binding as LoginBinding).termsTxt.setOnClickListener {
+        binding.termsTxt.setOnClickListener {
 
             val baseUrl = getString(R.string.term_n_cond_link)
 
@@ -144,7 +144,7 @@ class Login : BaseActivity<LoginBinding>(), InstallReferrerStateListener {
             GoogleSignIn.getClient(this, gso)
 
 
-        (binding as LoginBinding).signInBt.setOnClickListener {
+        binding.signInBt.setOnClickListener {
             signIn()
         }
 
