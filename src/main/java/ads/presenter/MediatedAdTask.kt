@@ -17,9 +17,9 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                 holder?.let {
                     // The holder's ad object must be the native type of that SDK; any other object
                     // makes the cast throw ClassCastException.
-                    ad?.let { it1 ->
+                    ad?.let { currentAd ->
                         val adView = it.adObject as com.google.android.gms.ads.nativead.NativeAd
-                        GoogleNativeLoadTask(this, it, it1, adView).execute()
+                        GoogleNativeLoadTask(this, it, currentAd, adView).execute()
                     }
 
                 } ?: (baseView as AdContainer).onAdFailed()
@@ -28,9 +28,9 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             2 -> {
                 holder ?: return (baseView as AdContainer).onAdFailed()
                 holder?.let {
-                    ad?.let { it1 ->
+                    ad?.let { currentAd ->
                         val adView = it.adObject as NativeAd
-                        FacebookNativeLoadTask(this, it, it1, adView).execute()
+                        FacebookNativeLoadTask(this, it, currentAd, adView).execute()
                     }
 
                 } ?: (baseView as AdContainer).onAdFailed()
@@ -40,8 +40,8 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                 holder ?: return (baseView as AdContainer).onAdFailed()
                 holder?.let {
                     val adView = it.adObject as AdView
-                    ad?.let { it1 ->
-                        BannerLoadTask(this, it, it1, adView).execute()
+                    ad?.let { currentAd ->
+                        BannerLoadTask(this, it, currentAd, adView).execute()
                     }
 
                 } ?: (baseView as AdContainer).onAdFailed()
@@ -52,9 +52,9 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                 if (holder == null) {
                     // A holder is only built when the ad has both a partner and a native asset set.
                     ad?.let {
-                        it.partner?.let { it1 ->
-                            it.nativeMediatedAsset?.let { it2 ->
-                                holder = AdHolder(null, it2, it1)
+                        it.partner?.let { partner ->
+                            it.nativeMediatedAsset?.let { asset ->
+                                holder = AdHolder(null, asset, partner)
                             }
 
                         }
@@ -89,9 +89,9 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
             4 -> {
                 if (holder == null) {
                     ad?.let {
-                        it.partner?.let { it1 ->
-                            it.nativeMediatedAsset?.let { it2 ->
-                                holder = AdHolder(null, it2, it1)
+                        it.partner?.let { partner ->
+                            it.nativeMediatedAsset?.let { asset ->
+                                holder = AdHolder(null, asset, partner)
                             }
 
                         }
@@ -116,9 +116,9 @@ class MediatedAdTask(override val baseView: BaseView, val type: Int) : AdTask(ba
                 // reported.
                 if (holder == null) {
                     ad?.let {
-                        it.partner?.let { it1 ->
-                            it.nativeMediatedAsset?.let { it2 ->
-                                holder = AdHolder(null, it2, it1)
+                        it.partner?.let { partner ->
+                            it.nativeMediatedAsset?.let { asset ->
+                                holder = AdHolder(null, asset, partner)
                             }
 
                         }

@@ -522,14 +522,14 @@ public class ObjectWrapper implements BytesConverter, UriFetcherFactory, LoaderF
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object client, Object taskSource) {
         try {
             TelemetryData telemetryData = (TelemetryData) this.delegate;
-            TelemetryServiceProxy proxy = (TelemetryServiceProxy) ((TelemetryClient) obj).getService();
+            TelemetryServiceProxy proxy = (TelemetryServiceProxy) ((TelemetryClient) client).getService();
             Parcel parcel = proxy.zaa();
             zac.zac(parcel, telemetryData);
             proxy.zad(1, parcel);
-            ((TaskCompletionSource) obj2).setResult(null);
+            ((TaskCompletionSource) taskSource).setResult(null);
         } catch (Throwable thrown) {
             // Anything thrown by the service call, checked exceptions included, goes up to the
             // caller unchanged and the task result is not set.

@@ -112,8 +112,8 @@ public final class MyNotification extends FirebaseMessagingService {
 
         // 0 is PERMISSION_GRANTED. Without the permission the message is dropped silently.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-            Notification notification2 = builder.build();
-            notificationManager.notify(intExact, notification2);
+            Notification notification = builder.build();
+            notificationManager.notify(intExact, notification);
         }
     }
 }
