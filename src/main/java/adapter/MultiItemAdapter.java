@@ -82,7 +82,7 @@ public final class MultiItemAdapter extends BaseRecyclerAdapter {
                 // Background and text colour are both chosen from the same selection flag, so the
                 // two must stay paired.
                 chipView.setBackground(context.getDrawable((boolean) selected ? R.drawable.bg_chip_item_select : R.drawable.bg_chip_item));
-                chipBinding.chipName.setText((CharSequence) cObject.getName());
+                chipBinding.chipName.setText(cObject.getName());
                 chipView = chipBinding.chipName;
                 selected = cObject.isSelected();
                 Intrinsics.checkNotNull(selected);

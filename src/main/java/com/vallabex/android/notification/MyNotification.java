@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -63,9 +64,8 @@ public final class MyNotification extends FirebaseMessagingService {
         } else {
             intent = new Intent(this, Home.class);
         }
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
-        // existing instance is reused instead of being stacked.
-        intent.setFlags(67108864 | 536870912);
+        // With CLEAR_TOP and SINGLE_TOP an existing instance is reused instead of being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 121 is fixed and FLAG_UPDATE_CURRENT is set, so a newer notification
         // overwrites the extras of earlier pending intents. API 31+ demands an explicit mutability
         // flag.
@@ -95,9 +95,9 @@ public final class MyNotification extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string);
         builder.setVibrate(new long[]{0, 100});
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
-        // -16776961 is 0xFF0000FF, opaque blue, blinking 3 s on and 3 s off; non-zero times also set
-        // FLAG_SHOW_LIGHTS, so the LED settings take effect.
-        builder.setLights(-16776961, 3000, 3000);
+        // Blue, blinking 3 s on and 3 s off; non-zero times also set FLAG_SHOW_LIGHTS, so the LED
+        // settings take effect.
+        builder.setLights(Color.BLUE, 3000, 3000);
         builder.setAutoCancel(false);
         builder.setContentTitle(title);
         builder.setContentText(body);
