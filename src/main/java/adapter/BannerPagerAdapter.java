@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.vallabex.android.R;
 import com.vallabex.android.data.SliderData;
 
@@ -49,13 +48,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
-        Context context = this.context;
-        int i = R.layout.banner;
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(i, container, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.banner, container, false);
         ImageView imageView = inflate.findViewById(R.id.bannerImg);
-        RequestBuilder overloaded = Glide.with(context).load(((SliderData) banners.get(position)).getImg());
-        overloaded.into(imageView);
+        Glide.with(context).load(((SliderData) banners.get(position)).getImg()).into(imageView);
         // Kind 0 sends clicks to this adapter's listener, along with the page position.
         inflate.setOnClickListener(new ItemClickHandler(position,0, this));
         // The page must be added to the container here; PagerAdapter does not attach it.

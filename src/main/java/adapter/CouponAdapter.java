@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.vallabex.android.R;
 import com.vallabex.android.base.BaseRecyclerAdapter;
 import com.vallabex.android.base.BaseViewHolder;
@@ -52,9 +51,8 @@ public final class CouponAdapter extends BaseRecyclerAdapter {
         Intrinsics.checkNotNullParameter(ctObject, "t");
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        RequestBuilder overloaded = Glide.with(context).load(ctObject.getImageUrl());
         CouponItemBinding binding = cObject.binding;
-        overloaded.into(binding.couponImage);
+        Glide.with(context).load(ctObject.getImageUrl()).into(binding.couponImage);
         binding.offerName.setText(ctObject.getOfferName());
         // Example: a cashback of 20 is shown as "Flat Rs.20 Cashback".
         String cashBackText = "Flat Rs." + ctObject.getCashBack() + " Cashback";

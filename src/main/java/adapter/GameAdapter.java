@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.vallabex.android.R;
 import com.vallabex.android.base.BaseRecyclerAdapter;
 import com.vallabex.android.base.BaseViewHolder;
@@ -60,8 +59,7 @@ public final class GameAdapter extends BaseRecyclerAdapter {
         binding.gameCategory.setText(gtObject.getCategory());
         // The image loads asynchronously; a recycled row gets its earlier request replaced by this
         // one.
-        RequestBuilder overloaded =  Glide.with(context).load(gtObject.getImgUrl());
-        overloaded.into(binding.gameImage);
+        Glide.with(context).load(gtObject.getImgUrl()).into(binding.gameImage);
         // The amount is shown prefixed with a plus sign.
         binding.gameAmount.setText(Intrinsics.stringPlus("+", gtObject.getGameAmount()));
     }

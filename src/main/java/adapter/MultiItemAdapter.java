@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.vallabex.android.R;
 import com.vallabex.android.base.BaseRecyclerAdapter;
 import com.vallabex.android.base.BaseViewHolder;
@@ -100,8 +99,7 @@ public final class MultiItemAdapter extends BaseRecyclerAdapter {
                 binding.payoutReward.setText(tobj.getPayoutReward());
                 // Glide loads the image asynchronously into the recycled ImageView, replacing any
                 // earlier request on that view.
-                RequestBuilder overloaded = Glide.with(context).load(tobj.getImageUrl());
-                overloaded.into(binding.redeemImage);
+                Glide.with(context).load(tobj.getImageUrl()).into(binding.redeemImage);
                 return;
         }
     }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.vallabex.android.R;
 import com.vallabex.android.base.BaseRecyclerAdapter;
 import com.vallabex.android.base.BaseViewHolder;
@@ -58,8 +57,7 @@ public final class OfferAdapter extends BaseRecyclerAdapter {
         binding.payoutType.setText(ootObject.getPayoutType());
         // Glide ties the request to this context and loads into the recycled ImageView
         // asynchronously.
-        RequestBuilder overloaded = Glide.with(context).load(ootObject.getImageUrl());
-        overloaded.into(binding.offerImage);
+        Glide.with(context).load(ootObject.getImageUrl()).into(binding.offerImage);
         // Example: an offer amount of 50 is shown as "+50".
         String amountText = "+" + ootObject.getOfferAmount();
         Intrinsics.checkNotNullExpressionValue(amountText, "StringBuilder().apply(builderAction).toString()");

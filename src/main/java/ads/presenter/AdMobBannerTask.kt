@@ -12,12 +12,12 @@ class AdMobBannerTask(override val baseView: BaseView) : AdTask(baseView) {
         holder ?: return (baseView as AdContainer).onAdFailed()
 
         // Local copies let the null checks smart-cast the mutable properties.
-        val h = holder
+        val holder = holder
         val ad = ad
-        if (h != null) {
-            val adView = h.adObject as AdView
+        if (holder != null) {
+            val adView = holder.adObject as AdView
             if (ad != null) {
-                BannerLoadTask(this, h, ad, adView).execute()
+                BannerLoadTask(this, holder, ad, adView).execute()
                 return
             }
         }
