@@ -7,9 +7,9 @@ import android.view.ContentInfo;
 public interface ContentInfoAccess {
     ContentInfo getContentInfo();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getSource2();
+    int getSource();
 
-    int getFlags2();
+    int getFlags();
 }

@@ -560,17 +560,17 @@ public class ObjectWrapper implements BytesConverter, UriFetcherFactory, LoaderF
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.delegate).getClip();
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) this.delegate).getSource();
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) this.delegate).getFlags();
     }
 

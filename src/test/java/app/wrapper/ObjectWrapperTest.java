@@ -189,8 +189,8 @@ public class ObjectWrapperTest {
         ContentInfo info = new ContentInfo.Builder(ClipData.newPlainText("label", "hi"), ContentInfo.SOURCE_CLIPBOARD)
                 .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
         ObjectWrapper wrapper = new ObjectWrapper(info);
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags2());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags());
         assertEquals("ContentInfoCompat{" + info + "}", wrapper.toString());
         assertTrue(new ObjectWrapper(info, 0).toString().startsWith("app.wrapper.ObjectWrapper@"));
         assertThrows(NullPointerException.class, () -> new ObjectWrapper((ContentInfo) null));

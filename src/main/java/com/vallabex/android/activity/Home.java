@@ -50,13 +50,12 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
             navController = navHostFragment.getNavController();
             NavController navController = this.navController;
             if (navController != null) {
-                NavController navController2 = navController;
-                bottomNavigationView.setOnItemSelectedListener(new ListenerAdapter(navController2, 3));
+                bottomNavigationView.setOnItemSelectedListener(new ListenerAdapter(navController, 3));
                 final WeakReference weakRef = new WeakReference(bottomNavigationView);
-                BottomNavListener listener = new BottomNavListener(weakRef, navController2);
+                BottomNavListener listener = new BottomNavListener(weakRef, navController);
                 // The controller tells the listener the current destination at once, then each
                 // change.
-                navController2.addOnDestinationChangedListener(listener);
+                navController.addOnDestinationChangedListener(listener);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
@@ -98,10 +97,7 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
             MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd("YOUR_AD_UNIT_ID", context);
             this.appOpenAd = maxAppOpenAd;
             maxAppOpenAd.setListener(this);
-            MaxAppOpenAd maxAppOpenAd2 = this.appOpenAd;
-            if (maxAppOpenAd2 != null) {
-                maxAppOpenAd2.loadAd();
-            }
+            maxAppOpenAd.loadAd();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -118,13 +114,12 @@ public final class Home extends BaseActivity<ActivityHomeBinding> {
                 // Nothing happens until the AppLovin SDK is initialized. Once it is, a ready ad is
                 // shown; otherwise a load is started for the next start.
                 if (initialized) {
-                    MaxAppOpenAd maxAppOpenAd2 = maxAppOpenAd;
-                    boolean ready = maxAppOpenAd2.isReady();
+                    boolean ready = maxAppOpenAd.isReady();
                     if (ready) {
-                        maxAppOpenAd2.showAd("YOUR_AD_UNIT_ID");
+                        maxAppOpenAd.showAd("YOUR_AD_UNIT_ID");
                         return;
                     }
-                    maxAppOpenAd2.loadAd();
+                    maxAppOpenAd.loadAd();
                 }
             }
         }
