@@ -48,8 +48,7 @@ class MediationViewPresenter(mediationPresenter: BasePresenter, adHolder : AdHol
                 } else {
                     // Clicks on the found view are reported through onAdClicked.
                     find.setOnClickListener { onAdClicked() }
-                    // The size string comes from ad.partner?.size. An INVALID size finishes the activity
-                    // and yields no view.
+                    // An INVALID size finishes the activity and yields no view.
                     val bannerSize = SizeParser.parse(ad.partner?.size)
                     if (bannerSize == BannerSize.INVALID) {
                         Logger.log("S2SInterstitialActivity", "Invalid banner size")

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 /**
- * The session stored at registration (repository.ApiCallback) and a lenient
- * text-to-number for the ads code.
+ * The session stored at registration (repository.ApiCallback) and a lenient text-to-number for
+ * the ads code.
  */
 public final class AppUtils {
 
